@@ -1,0 +1,704 @@
+package me.niklas.miner;
+
+import com.sk89q.worldguard.bukkit.WorldGuardPlugin;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * Plugin main class. Commands run on one of two paths: op status decides access when no permission
+ * plugin is active, and minebuilder.* permission nodes decide it otherwise.
+ */
+public class Miner extends JavaPlugin {
+	/**
+	 * One listener instance is registered for events in onEnable and is also the target of every
+	 * command, so both share its state.
+	 */
+	public MinerListener playerlist = new MinerListener();
+	/**
+	 * Recomputed on every command, so a permission plugin that is enabled or disabled at runtime
+	 * takes effect on the next command.
+	 */
+	boolean PermissionsEx;
+	 configer Settings = new configer("plugins/MineBuilder/Settings.yml","plugins/MineBuilder");
+	 configer ExpConfig = new configer("plugins/MineBuilder/ExpConfig.yml","plugins/MineBuilder");
+	 configer MoneyConfig = new configer("plugins/MineBuilder/MoneyConfig.yml","plugins/MineBuilder");
+	 configer Permissions = new configer("plugins/MineBuilder/Permissions/Permission.yml","plugins/MineBuilder/Permissions");
+	 configer lvlUpMessage = new configer("plugins/MineBuilder/PlayerLevelUpMessage.yml","plugins/MineBuilder");
+	 configer earnedMoneyMessage = new configer("plugins/MineBuilder/PlayerEarnedMoneyMessage.yml","plugins/MineBuilder");  
+
+	 public WorldGuardPlugin getWorldGuard() {
+
+		    Plugin plugin = Bukkit.getPluginManager().getPlugin("WorldGuard");
+		 
+		    // Bukkit returns null when no plugin named WorldGuard is loaded, so callers get null
+		    // then and must check for it.
+		    return (WorldGuardPlugin) plugin;
+		}
+	 
+	@Override
+	public void onDisable() {
+		PluginDescriptionFile plugininfo = this.getDescription(); 
+		System.out.println("[MineBuilder] v" + plugininfo.getVersion() + " disabled");
+	}
+	@Override
+	public void onEnable() {
+		this.getServer().getPluginManager().registerEvents(playerlist, this);
+		// The configer checks run before any playerlist call. The Reminer reload repeats the
+		// playerlist sequence but never re-runs these checks.
+		lvlUpMessage.bordcast();
+		earnedMoneyMessage.MoneyBroadcast();
+		Permissions.member();
+		Settings.checkSettings();
+		ExpConfig.checkExpConfig();
+		MoneyConfig.checkMoneyConfig();
+		playerlist.ReadAll();
+		playerlist.checker();
+		playerlist.Posfuelleranfang();
+		playerlist.premissiontrenner();
+		// tempread runs only here and after maddplayertemp. A Reminer reload does not call it.
+		playerlist.tempread();
+		playerlist.BoardcastTrenner();
+		playerlist.BroadCastMoneyTrenner();
+		PluginDescriptionFile plugininfo = this.getDescription(); 
+		System.out.println("[MineBuilder] v" + plugininfo.getVersion() + " enabled");
+	}
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		
+		boolean succeed = false;
+		// The "Permissions" result is always overwritten by the GroupManager check below, so only
+		// GroupManager's enabled state decides the final flag.
+		Plugin pex = getServer().getPluginManager().getPlugin("Permissions");
+		if(pex !=null){
+			if(pex.isEnabled()){
+				PermissionsEx = true;
+			}else{
+				PermissionsEx = false;
+			}
+		}else{
+			PermissionsEx = false;
+		}
+		Plugin gm = getServer().getPluginManager().getPlugin("GroupManager");
+		if(gm !=null){
+			if(gm.isEnabled()){
+				PermissionsEx = true;
+			}else{
+				PermissionsEx = false;
+			}
+		}else{
+			PermissionsEx = false;
+		}
+		
+		// without a permissions plugin, commands are restricted to ops
+		if( !PermissionsEx){
+			if (cmd.getName().equalsIgnoreCase("Reminer")) {//minerextra reminer
+				if (sender.isOp()) {
+				if(args.length==0){
+				playerlist.ReadAll();
+				playerlist.checker();
+				playerlist.Posfuelleranfang();
+				playerlist.premissiontrenner();
+				playerlist.BoardcastTrenner();
+				playerlist.BroadCastMoneyTrenner();
+				System.out.println("[MineBuilder] Config reloaded");
+				if (sender instanceof Player) {
+				sender.sendMessage("[MineBuilder] Config reloaded");
+				}
+				
+				
+				succeed = true;
+				return succeed;
+				} else {
+					succeed = false;
+				}
+				}else {
+					if (sender instanceof Player) {
+					sender.sendMessage("[MineBuilder] not allowed to do this");
+				}
+				}
+			}
+			
+			// mgetblockname needs a clicking player, so from the console it does nothing on this
+			// path.
+			if (sender instanceof Player) {
+			Player player = (Player) sender;
+			if (cmd.getName().equalsIgnoreCase("mgetblockname")) {//get name of clicked block
+				if (player.isOp())  {
+				if(args.length==0){
+				String playername = player.getDisplayName();
+				player.sendMessage("[MineBuilder] Click on a block to get the name");
+				// Registered under the display name, which can differ from getName().
+				playerlist.setzeclicker(playername);
+				succeed = true;
+				return succeed;
+				}else{
+					succeed = false;
+				}
+				}else {
+				sender.sendMessage("Your not allowed to do this");
+				return false;
+			}
+			}
+			}
+
+		
+		// Each handler below matches only an exact argument count. Any other count, and any denied
+		// call, falls through to the final return false.
+		if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddbreak")) {//add block to break list
+			if (sender.isOp()) {
+			playerlist.addbreakblock(args[0], (Player) sender);
+			// Every block-list edit is followed by ReadAll and checker, the same pair that opens
+			// the startup and reload sequences.
+			playerlist.ReadAll();
+			playerlist.checker();
+			succeed = true;
+			return succeed;
+			}else{
+			sender.sendMessage("Your not allowed to do this");
+			return false;
+			}
+		}
+		
+		if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddplace")) {//add block to place list
+			if (sender.isOp()) {
+			playerlist.addplaceblock(args[0], (Player) sender);
+			playerlist.ReadAll();
+			playerlist.checker();
+			succeed = true;
+			return succeed;
+			}else{
+			sender.sendMessage("Your not allowed to do this");
+			}
+		}
+		// Accepts 1 to 3 arguments. "end" stops the event at once. A leading "all" shifts the rest
+		// by one: "mevent all 50 2" gives percentage 50, hours 2 and all = true, while "mevent 50
+		// 2" gives the same numbers with all = false.
+		if (((args.length == 1) | (args.length == 2) | (args.length == 3)) && cmd.getName().equalsIgnoreCase("mevent")) {//start multiplikator event
+			if (sender.isOp()) {
+			int arg = 0;
+			boolean all = false;
+			if(args[0].equalsIgnoreCase("end")){
+				playerlist.eventforceende();
+				return true;
+			}
+			if(args[0].equalsIgnoreCase("all")){
+				arg = 1;
+				all = true;
+			}
+			playerlist.event(args[0 + arg] ,args[1 + arg],all, (Player) sender);
+			// The broadcast repeats the raw argument strings, so it shows exactly what was typed.
+			Bukkit.broadcastMessage(ChatColor.GREEN + "[MineBuilder] Event startet, " + args[0 + arg] + "% more exp for " + args[1 + arg] + " hour :-) !");
+			succeed = true;
+			return succeed;
+			}else{
+			sender.sendMessage("Your not allowed to do this");
+			}
+		}
+		if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlevel")) {//add level doesnt work for permission which have no listed experience in Experience Config
+			if (sender.isOp()) {
+			playerlist.addlevel(args[0], (Player) sender);
+			playerlist.ReadAll();
+			playerlist.checker();
+			succeed = true;
+			return succeed;
+			}else{
+			sender.sendMessage("Your not allowed to do this");
+			}
+		}
+		if (args.length == 1 && cmd.getName().equalsIgnoreCase("mpermission")) {//turn permission on/off
+			if (sender.isOp()) {
+			playerlist.permissiononoff(args[0], (Player) sender);
+			// Toggling permission handling re-runs only premissiontrenner, not ReadAll or checker.
+			playerlist.premissiontrenner();
+			succeed = true;
+			return succeed;
+			}else{
+			sender.sendMessage("Your not allowed to do this");
+			}
+		}
+		if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlastbreak")) {//add list with the blocks you get the last exp from
+			if (sender.isOp()) {
+			playerlist.addlastblockbreak(args[0], (Player) sender);
+			playerlist.ReadAll();
+			playerlist.checker();
+			succeed = true;
+			return succeed;
+			}else{
+			sender.sendMessage("Your not allowed to do this");
+			}
+		}
+		if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlastplace")) {//add list with the blocks you get the last exp from
+			if (sender.isOp()) {
+			playerlist.addlastblockplace(args[0], (Player) sender);
+			playerlist.ReadAll();
+			playerlist.checker();
+			succeed = true;
+			return succeed;
+			}else{
+			sender.sendMessage("Your not allowed to do this");
+			}
+		}
+		if (args.length == 1 && cmd.getName().equalsIgnoreCase("mdeletebreak")) {//delete block from break list
+			if (sender.isOp()) {
+			playerlist.deletbreak(args[0], (Player) sender);
+			playerlist.ReadAll();
+			playerlist.checker();
+			succeed = true;
+			return succeed;
+			}else{
+			sender.sendMessage("Your not allowed to do this");
+			}
+		}
+		if (args.length == 1 && cmd.getName().equalsIgnoreCase("mdeleteplace")) {//delete block from place list
+			if (sender.isOp()) {
+			playerlist.deletplace(args[0], (Player) sender);
+			playerlist.ReadAll();
+			playerlist.checker();
+			succeed = true;
+			return succeed;
+			}else{
+			sender.sendMessage("Your not allowed to do this");
+			}
+		}
+		if (args.length == 1 && cmd.getName().equalsIgnoreCase("mdeleteplayer")) {//delete player (with mchange) out of a permission group
+			if (sender.isOp()) {
+				// Group commands need check() to be true. Otherwise they reply "Permission not
+				// turned on" and return false.
+				if(playerlist.check()){
+					
+			// The permanent removal runs only when tempmdelete returns false for the sender. The
+			// command reports success either way.
+			if(!playerlist.tempmdelete(sender.getName())){
+					playerlist.permissionplayerdelete(args[0], (Player) sender);
+					playerlist.premissiontrenner();
+			}
+				succeed = true;
+				return succeed;
+				}else {
+					sender.sendMessage("Permission not turned on");
+					return false;
+				}
+			}else{
+			sender.sendMessage("Your not allowed to do this");
+			}
+		}
+		if (args.length == 2 && cmd.getName().equalsIgnoreCase("maddplayer")) {//add a player to a permission group
+			if (sender.isOp()) {
+				if(playerlist.check()){
+					String g = args[0];
+					// Any temporary entry for this player is cleared before the permanent group
+					// entry is added.
+					playerlist.temppermissiondelete(g);
+					playerlist.permissionplayeradd(args[0], args[1], (Player) sender);
+					playerlist.premissiontrenner();
+					succeed = true;
+					return succeed;
+					}else{
+						sender.sendMessage("Permission not turned on");
+						return false;
+					}
+				}else{
+				sender.sendMessage("Your not allowed to do this");
+				}
+		}
+		if (args.length == 2 && cmd.getName().equalsIgnoreCase("maddmemberlvl")) {//copy a permisison with experience an overtake this experience
+			if (sender.isOp()) {
+			playerlist.permissionmemberlvladd(args[0], args[1], (Player) sender);
+			playerlist.premissiontrenner();
+			succeed = true;
+			return succeed;
+			}else{
+			sender.sendMessage("Your not allowed to do this");
+			}
+		}
+		if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangebreak")) {//change exp of block in break list
+			if (sender.isOp()) {
+			playerlist.changebreak(args[0], args[1], (Player) sender);
+			playerlist.ReadAll();
+			playerlist.checker();
+			succeed = true;
+			return succeed;
+			}else{
+			sender.sendMessage("Your not allowed to do this");
+			}
+		}
+		if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangeplace")) {//change exp of block in place list
+			if (sender.isOp()) {
+			playerlist.changeplace(args[0], args[1], (Player) sender);
+			playerlist.ReadAll();
+			playerlist.checker();
+			succeed = true;
+			return succeed;
+		}else{
+			sender.sendMessage("Your not allowed to do this");
+			}
+		}
+		if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangeplayer")) {//change player permission to a differnt permssion
+			if (sender.isOp()) {
+				if(playerlist.check()){
+					
+					// When tempmchange is true, the name passed to permissionchanger comes from
+					// temppermissionchanger instead of args[0].
+					if(playerlist.tempmchange(sender.getName())){
+						String tempname = playerlist.temppermissionchanger(args[0]);
+						if(!tempname.equalsIgnoreCase(null)){
+						playerlist.permissionchanger(tempname, args[1], (Player) sender);
+						
+						playerlist.premissiontrenner();
+						}
+						
+						}else{
+					playerlist.permissionchanger(args[0], args[1], (Player) sender);
+					playerlist.premissiontrenner();
+						}
+					succeed = true;
+					return succeed;
+				} else {
+					sender.sendMessage("Permission not turned on");
+					return false;
+				}
+			}else{
+			sender.sendMessage("Your not allowed to do this");
+		}
+		}
+		if (args.length == 3 && cmd.getName().equalsIgnoreCase("maddplayertemp")) {//add exp when player is online for example 4:00
+			if (sender.isOp()) {
+				if(playerlist.check()){
+			double hours;
+			// Despite its name, this holds the current epoch time in milliseconds, stored as a
+			// double and passed on as the start time of the temporary permission.
+			hours = System.currentTimeMillis();
+			playerlist.addtemporarypermission(args[0],args[1], args[2], hours, (Player) sender);
+			playerlist.tempread();
+			// tempread runs before premissiontrenner so the new temporary entry is read first.
+			playerlist.premissiontrenner();
+			succeed = true;
+			return succeed;
+		}else {
+			sender.sendMessage("Permission not turned on");
+			return false;
+		}
+			}else{
+			sender.sendMessage("Your not allowed to do this");
+			}	
+		}
+		if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangememberlvl")) {//adds experience of first permission to the second permission
+			if (sender.isOp()) {
+			playerlist.permissionmemberchange(args[0], args[1], (Player) sender);
+			playerlist.premissiontrenner();
+			succeed = true;
+			return succeed;
+			}else{
+			sender.sendMessage("Your not allowed to do this");
+			}
+		}
+		}else {
+			// Permission-node path: the same commands as the op path, each gated by its own
+			// minebuilder.* node.
+			Player user = (Player)sender;
+		//Reminer
+			if (cmd.getName().equalsIgnoreCase("Reminer")) {//minerextra reminer
+				// Reminer is the one command checked before the argument count, so a denied call
+				// still gets a message even when arguments were given.
+				if (user.hasPermission("minebuilder.reminer")) {
+				if(args.length==0){
+				playerlist.ReadAll();
+				playerlist.checker();
+				playerlist.Posfuelleranfang();
+				playerlist.premissiontrenner();
+				playerlist.BoardcastTrenner();
+				playerlist.BroadCastMoneyTrenner();
+				System.out.println("[MineBuilder] Config reloaded");
+				if (sender instanceof Player) {
+				sender.sendMessage("[MineBuilder] Config reloaded");
+				}
+				
+				
+				succeed = true;
+				return succeed;
+				} else {
+					// This notice goes to the server console, not to the sender.
+					System.out.println("No arguments allowed");
+					succeed = false;
+				}
+				}else {
+					if (sender instanceof Player) {
+					sender.sendMessage("Your not allowed to do this");
+				}
+				}
+			}
+			if (sender instanceof Player) {
+				Player player = (Player) sender;
+				if (cmd.getName().equalsIgnoreCase("mgetblockname")) {//get name of clicked block
+					if (user.hasPermission("minebuilder.getblockname")) {
+					if(args.length==0){
+					String playername = player.getDisplayName();
+					player.sendMessage("[MineBuilder] Click on a block to get the name");
+					playerlist.setzeclicker(playername);
+					succeed = true;
+					return succeed;
+					}else{
+						System.out.println("No arguments allowed");
+						succeed = false;
+					}
+					}else {
+						sender.sendMessage("Your not allowed to do this");
+					}
+				}
+				}
+
+			
+			// Most node names are the command name without its leading "m". maddlevel is the
+			// exception and uses minebuilder.addlvl.
+			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddbreak")) {//add block to break list
+				if (user.hasPermission("minebuilder.addbreak")) {
+				
+				playerlist.addbreakblock(args[0], (Player) sender);
+				playerlist.ReadAll();
+				playerlist.checker();
+				succeed = true;
+				return succeed;
+				}else{
+				sender.sendMessage("Your not allowed to do this");
+				
+				}
+			}
+			
+			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddplace")) {//add block to place list
+				if (user.hasPermission("minebuilder.addplace")) {
+				
+				playerlist.addplaceblock(args[0], (Player) sender);
+				playerlist.ReadAll();
+				playerlist.checker();
+				succeed = true;
+				return succeed;
+				}else{
+				sender.sendMessage("Your not allowed to do this");
+				}
+			}
+			// The same argument shift as on the op path: "end" stops the event, and a leading
+			// "all" moves the percentage and hours one place right.
+			if (((args.length == 1) | (args.length == 2) | (args.length == 3)) && cmd.getName().equalsIgnoreCase("mevent")) {//start multiplikator event
+				if (user.hasPermission("minebuilder.event")) {
+				int arg = 0;
+				boolean all = false;
+				if(args[0].equalsIgnoreCase("end")){
+					playerlist.eventforceende();
+					return true;
+				}
+				if(args[0].equalsIgnoreCase("all")){
+					arg = 1;
+					all = true;
+				}
+				playerlist.event(args[0 + arg] ,args[1 + arg],all, (Player) sender);
+				Bukkit.broadcastMessage(ChatColor.GREEN + "[MineBuilder] Event startet, " + args[0 + arg] + "% more exp for " + args[1 + arg] + " hour :-) !");
+				succeed = true;
+				return succeed;
+				}else{
+				sender.sendMessage("Your not allowed to do this");
+				}
+			}
+			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlevel")) {//add level doesnt work for permission which have no listed experience in Experience Config
+				if (user.hasPermission("minebuilder.addlvl")) {
+				playerlist.addlevel(args[0], (Player) sender);
+				playerlist.ReadAll();
+				playerlist.checker();
+				succeed = true;
+				return succeed;
+				}else{
+				sender.sendMessage("Your not allowed to do this");
+				}
+			}
+			if (args.length == 1 && cmd.getName().equalsIgnoreCase("mpermission")) {//turn permission on/off
+				if (user.hasPermission("minebuilder.permission")) {
+				playerlist.permissiononoff(args[0], (Player) sender);
+				playerlist.premissiontrenner();
+				succeed = true;
+				return succeed;
+				}else{
+				sender.sendMessage("Your not allowed to do this");
+				}
+			}
+			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlastbreak")) {//add list with the blocks you get the last exp from 
+				if (user.hasPermission("minebuilder.addlastbreak")) {
+				playerlist.addlastblockbreak(args[0], (Player) sender);
+				playerlist.ReadAll();
+				playerlist.checker();
+				succeed = true;
+				return succeed;
+				}else{
+				sender.sendMessage("Your not allowed to do this");
+				}
+			}
+			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlastplace")) {//add list with the blocks you get the last exp from
+				if (user.hasPermission("minebuilder.addlastplace")) {
+				playerlist.addlastblockplace(args[0], (Player) sender);
+				playerlist.ReadAll();
+				playerlist.checker();
+				succeed = true;
+				return succeed;
+				}else{
+				sender.sendMessage("Your not allowed to do this");
+				}
+			}
+			if (args.length == 1 && cmd.getName().equalsIgnoreCase("mdeletebreak")) {//delete block from break list
+				if (user.hasPermission("minebuilder.deletebreak")) {
+				playerlist.deletbreak(args[0], (Player) sender);
+				playerlist.ReadAll();
+				playerlist.checker();
+				succeed = true;
+				return succeed;
+				}else{
+				sender.sendMessage("Your not allowed to do this");
+				}
+			}
+			if (args.length == 1 && cmd.getName().equalsIgnoreCase("mdeleteplace")) {//delete block from place list
+				if (user.hasPermission("minebuilder.deleteplace")) {
+				playerlist.deletplace(args[0], (Player) sender);
+				playerlist.ReadAll();
+				playerlist.checker();
+				succeed = true;
+				return succeed;
+				}else{
+				sender.sendMessage("Your not allowed to do this");
+				}
+			}
+			if (args.length == 1 && cmd.getName().equalsIgnoreCase("mdeleteplayer")) {//delete player (with mchange) out of a permission group
+				if (user.hasPermission("minebuilder.deleteplayer")) {
+					if(playerlist.check()){
+						
+				// Same rule as the op path: the permanent delete runs only when tempmdelete
+				// returns false.
+				if(!playerlist.tempmdelete(sender.getName())){
+						playerlist.permissionplayerdelete(args[0], (Player) sender);
+						playerlist.premissiontrenner();
+				}
+					succeed = true;
+					return succeed;
+					}else {
+						sender.sendMessage("Permission not turned on");
+						return false;
+					}
+				}else{
+				sender.sendMessage("Your not allowed to do this");
+				}
+			}
+			if (args.length == 2 && cmd.getName().equalsIgnoreCase("maddplayer")) {//add a player to a permission group
+				if (user.hasPermission("minebuilder.addplayer")) {
+					if(playerlist.check()){
+						
+					// The temporary entry is cleared before the permanent add, matching the op
+					// path.
+					playerlist.temppermissiondelete(args[0]);
+					playerlist.permissionplayeradd(args[0], args[1], (Player) sender);
+					playerlist.premissiontrenner();
+					succeed = true;
+					return succeed;
+					}else{
+						sender.sendMessage("Permission not turned on");
+						return false;
+					}
+				}else{
+				sender.sendMessage("Your not allowed to do this");
+				}
+			}
+			if (args.length == 2 && cmd.getName().equalsIgnoreCase("maddmemberlvl")) {//copy a permisison with experience an overtake this experience
+				if (user.hasPermission("minebuilder.addmemberlvl")) {
+				playerlist.permissionmemberlvladd(args[0], args[1], (Player) sender);
+				playerlist.premissiontrenner();
+				succeed = true;
+				return succeed;
+				}else{
+				sender.sendMessage("Your not allowed to do this");
+				}
+			}
+			if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangebreak")) {//change exp of block in break list
+				if (user.hasPermission("minebuilder.changebreak")) {
+				playerlist.changebreak(args[0], args[1], (Player) sender);
+				playerlist.ReadAll();
+				playerlist.checker();
+				succeed = true;
+				return succeed;
+				}else{
+				sender.sendMessage("Your not allowed to do this");
+				}
+			}
+			if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangeplace")) {//change exp of block in place list
+				if (user.hasPermission("minebuilder.changeplace")) {
+				playerlist.changeplace(args[0], args[1], (Player) sender);
+				playerlist.ReadAll();
+				playerlist.checker();
+				succeed = true;
+				return succeed;
+			}else{
+				sender.sendMessage("Your not allowed to do this");
+				}
+			}
+			if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangeplayer")) {//change player permission to a differnt permssion 
+				if (user.hasPermission("minebuilder.changeplayer")) {
+					if(playerlist.check()){
+						// A true result from tempmchange swaps args[0] for the name resolved by
+						// temppermissionchanger, as on the op path.
+						if(playerlist.tempmchange(sender.getName())){
+							String tempname = playerlist.temppermissionchanger(args[0]);
+							if(!tempname.equalsIgnoreCase(null)){
+							playerlist.permissionchanger(tempname, args[1], (Player) sender);
+							playerlist.premissiontrenner();
+							}
+							
+							}else{
+						playerlist.permissionchanger(args[0], args[1], (Player) sender);
+						playerlist.premissiontrenner();
+							}
+						succeed = true;
+						return succeed;
+					} else {
+						sender.sendMessage("Permission not turned on");
+						return false;
+					}
+				}else{
+				sender.sendMessage("Your not allowed to do this");
+			}
+			}
+			if (args.length == 3 && cmd.getName().equalsIgnoreCase("maddplayertemp")) {//add exp when player is online for example 4:00
+				if (user.hasPermission("minebuilder.addplayertemp")) {
+					if(playerlist.check()){
+				double hours;
+				// Epoch milliseconds, as on the op path, not a number of hours.
+				hours = System.currentTimeMillis();
+				playerlist.addtemporarypermission(args[0],args[1], args[2], hours, (Player) sender);
+				playerlist.tempread();
+				playerlist.premissiontrenner();
+				succeed = true;
+				return succeed;
+			}else {
+				sender.sendMessage("Permission not turned on");
+				return false;
+			}
+				}else{
+				sender.sendMessage("Your not allowed to do this");
+				}	
+			}
+			if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangememberlvl")) {//adds experience of first permission to the second permission
+				if (user.hasPermission("minebuilder.changememberlvl")) {
+				playerlist.permissionmemberchange(args[0], args[1], (Player) sender);
+				playerlist.premissiontrenner();
+				succeed = true;
+				return succeed;
+				}else{
+				sender.sendMessage("Your not allowed to do this");
+				}
+			}
+			}
+	
+		// Bukkit shows the command's usage text when onCommand returns false. That happens for
+		// every unmatched command, wrong argument count or denied call that reaches this line.
+		return false;
+	}
+}
