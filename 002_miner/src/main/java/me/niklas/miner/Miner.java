@@ -49,6 +49,7 @@ public class Miner extends JavaPlugin {
 	}
 	@Override
 	public void onEnable() {
+		playerlist.Oldtonew();
 		this.getServer().getPluginManager().registerEvents(playerlist, this);
 		// The configer checks run before any playerlist call. The Reminer reload repeats the
 		// playerlist sequence but never re-runs these checks.
@@ -131,9 +132,9 @@ public class Miner extends JavaPlugin {
 			if (cmd.getName().equalsIgnoreCase("mgetblockname")) {//get name of clicked block
 				if (player.isOp())  {
 				if(args.length==0){
-				String playername = player.getDisplayName();
+				String playername = player.getName();
 				player.sendMessage("[MineBuilder] Click on a block to get the name");
-				// Registered under the display name, which can differ from getName().
+				// Registered under getName(), the name PlayerInteractEvent looks the clicker up by.
 				playerlist.setzeclicker(playername);
 				succeed = true;
 				return succeed;
@@ -272,9 +273,9 @@ public class Miner extends JavaPlugin {
 				// turned on" and return false.
 				if(playerlist.check()){
 					
-			// The permanent removal runs only when tempmdelete returns false for the sender. The
-			// command reports success either way.
-			if(!playerlist.tempmdelete(sender.getName())){
+			// The permanent removal runs only when tempmdelete returns false for the named player,
+			// that is when he is no temporary member. The command reports success either way.
+			if(!playerlist.tempmdelete(args[0])){
 					playerlist.permissionplayerdelete(args[0], (Player) sender);
 					playerlist.premissiontrenner();
 			}
@@ -345,9 +346,9 @@ public class Miner extends JavaPlugin {
 					
 					// When tempmchange is true, the name passed to permissionchanger comes from
 					// temppermissionchanger instead of args[0].
-					if(playerlist.tempmchange(sender.getName())){
+					if(playerlist.tempmchange(args[0])){
 						String tempname = playerlist.temppermissionchanger(args[0]);
-						if(!tempname.equalsIgnoreCase(null)){
+						if(tempname != null){
 						playerlist.permissionchanger(tempname, args[1], (Player) sender);
 						
 						playerlist.premissiontrenner();
@@ -401,7 +402,7 @@ public class Miner extends JavaPlugin {
 		}else {
 			// Permission-node path: the same commands as the op path, each gated by its own
 			// minebuilder.* node.
-			Player user = (Player)sender;
+			CommandSender user = sender;
 		//Reminer
 			if (cmd.getName().equalsIgnoreCase("Reminer")) {//minerextra reminer
 				// Reminer is the one command checked before the argument count, so a denied call
@@ -438,7 +439,7 @@ public class Miner extends JavaPlugin {
 				if (cmd.getName().equalsIgnoreCase("mgetblockname")) {//get name of clicked block
 					if (user.hasPermission("minebuilder.getblockname")) {
 					if(args.length==0){
-					String playername = player.getDisplayName();
+					String playername = player.getName();
 					player.sendMessage("[MineBuilder] Click on a block to get the name");
 					playerlist.setzeclicker(playername);
 					succeed = true;
@@ -575,7 +576,7 @@ public class Miner extends JavaPlugin {
 						
 				// Same rule as the op path: the permanent delete runs only when tempmdelete
 				// returns false.
-				if(!playerlist.tempmdelete(sender.getName())){
+				if(!playerlist.tempmdelete(args[0])){
 						playerlist.permissionplayerdelete(args[0], (Player) sender);
 						playerlist.premissiontrenner();
 				}
@@ -645,9 +646,9 @@ public class Miner extends JavaPlugin {
 					if(playerlist.check()){
 						// A true result from tempmchange swaps args[0] for the name resolved by
 						// temppermissionchanger, as on the op path.
-						if(playerlist.tempmchange(sender.getName())){
+						if(playerlist.tempmchange(args[0])){
 							String tempname = playerlist.temppermissionchanger(args[0]);
-							if(!tempname.equalsIgnoreCase(null)){
+							if(tempname != null){
 							playerlist.permissionchanger(tempname, args[1], (Player) sender);
 							playerlist.premissiontrenner();
 							}

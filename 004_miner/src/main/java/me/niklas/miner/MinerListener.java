@@ -73,7 +73,7 @@ public class MinerListener
   String settinginfo;
   String expinfo;
   String Moneyinfo;
-  String clickedblock;
+  String clickedblock = "";
   boolean ExpAll;
   boolean Mineron;
   boolean Builderon;
@@ -232,9 +232,10 @@ public class MinerListener
     int j=0;
     trennerSettings = null;
     trennerSettings = settinginfo.split("\n");
+    Settings.removeAll(Settings);
     for (int x1 = 0; x1 < trennerSettings.length; x1++)
     {
-      if (trennerSettings[x1].contains("Give Exp:true"))
+      if (trennerSettings[x1].contains("Give Exp:"))
       {
         String[] trenner2 = trennerSettings[x1].split(":");
         if (trenner2[1].equalsIgnoreCase("true")) {
@@ -279,7 +280,7 @@ public class MinerListener
           Mobepon = false;
         }
       }
-      if (trennerSettings[x1].contains("Give Money:true"))
+      if (trennerSettings[x1].contains("Give Money:"))
       {
         String[] trenner2 = trennerSettings[x1].split(":");
         if (trenner2[1].equalsIgnoreCase("true")) {
@@ -657,13 +658,13 @@ public class MinerListener
   }
   
   /**
-   * The text "3.3" anywhere in Settings.yml marks a current config; otherwise the three files are
+   * The text "3.5" anywhere in Settings.yml marks a current config; otherwise the three files are
    * regenerated and re-read. settinginfo must already hold the file content from SettingsReader.
    */
   public void checker()
   {
     System.out.println("[MineBuilder] Check Minerconfig");
-    if (settinginfo.contains("3.3"))
+    if (settinginfo.contains("3.5"))
     {
       System.out.println("[MineBuilder] Minerconfig checked");
       ReadAll();
@@ -1540,7 +1541,7 @@ public class MinerListener
       {
         String[] memberlvlsplit = membersplit[addwhere].split(":");
         memberlvlexist = Integer.parseInt(memberlvlsplit[1]);
-        if (memberlvlsplit[1].contains(nummer))
+        if (memberlvlsplit[1].equalsIgnoreCase(nummer))
         {
           addwhere++;
           permissionmemberlvl = (permissionmemberlvl + membersplit[addwhere] + freizeile);
@@ -1913,7 +1914,7 @@ public class MinerListener
   /**
    * The first "level:" line holds the server-wide thresholds and the second the player ones; the
    * first and second "Message;" lines pair up the same way. "level:5:10:20" gives thresholds 5, 10
-   * and 20. A message line is split on ';' and its second part on ','.
+   * and 20. A message line is split on ';' and its second part on '-' or ',' (the old layout).
    */
   public void BoardcastTrenner()
   {
@@ -1922,6 +1923,8 @@ public class MinerListener
     configer File = new configer("plugins/MineBuilder/PlayerLevelUpMessage.yml", "plugins/MineBuilder");
     String Bordcast = File.fileGetContent();
     String[] Bordsplit = Bordcast.split("\n");
+    serverboard = false;
+    playerboard = false;
     for (int bord = 0; bord < Bordsplit.length; bord++)
     {
       if (Bordsplit[bord].equalsIgnoreCase("Server Message:true")) {
@@ -1944,12 +1947,12 @@ public class MinerListener
       if ((Bordsplit[bord].contains("Message;")) && (messages == 1))
       {
         String[] Messagesplit = Bordsplit[bord].split(";");
-        Playermessage = Messagesplit[1].split(",");
+        Playermessage = Messagesplit[1].split("[,-]");
       }
       if ((Bordsplit[bord].contains("Message;")) && (messages == 0))
       {
         String[] Messagesplit = Bordsplit[bord].split(";");
-        Servermessage = Messagesplit[1].split(",");
+        Servermessage = Messagesplit[1].split("[,-]");
         messages = 1;
       }
     }
@@ -2045,6 +2048,118 @@ public class MinerListener
       Player p = Bukkit.getPlayer(playername);
       p.sendMessage(ChatColor.GREEN + playernachricht);
       sendplayermessage = false;
+    }
+  }
+  
+  boolean moneyplayer = false;
+  boolean moneyaround = false;
+  boolean[] moneyplayerwann = new boolean[4];
+  boolean[] moneyaroundwann = new boolean[4];
+  int moneyrange;
+  String[] MoneyPlayermessage;
+  String[] MoneyAroundmessage;
+  
+  /**
+   * Reads PlayerEarnedMoneyMessage.yml. The block under "Send Player Message:" is the message to the
+   * player who earned, the block under "Send Message around the Player:" the message to the players
+   * within "Range:" blocks of him. Each block has four switches, for block break, block place,
+   * fishing and a slain mob (wann 0 to 3), and a "Message;" line whose pieces are split on '-'.
+   * Lines starting with "//" are comments, and keys may be padded with spaces before the colon.
+   * Every read starts from off.
+   */
+  public void BroadCastMoneyTrenner()
+  {
+    moneyplayer = false;
+    moneyaround = false;
+    moneyplayerwann = new boolean[4];
+    moneyaroundwann = new boolean[4];
+    boolean[] wann = moneyplayerwann;
+    configer File = new configer("plugins/MineBuilder/PlayerEarnedMoneyMessage.yml", "plugins/MineBuilder");
+    String[] Moneysplit = File.fileGetContent().split("\n");
+    for (int zeile = 0; zeile < Moneysplit.length; zeile++)
+    {
+      if (Moneysplit[zeile].startsWith("//")) {
+        continue;
+      }
+      if (Moneysplit[zeile].contains("Message;"))
+      {
+        String[] Messagesplit = Moneysplit[zeile].split(";");
+        if (wann == moneyplayerwann) {
+          MoneyPlayermessage = Messagesplit[1].split("-");
+        } else {
+          MoneyAroundmessage = Messagesplit[1].split("-");
+        }
+        continue;
+      }
+      String[] trenner2 = Moneysplit[zeile].split(":");
+      if (trenner2.length < 2) {
+        continue;
+      }
+      String key = trenner2[0].trim();
+      boolean an = trenner2[1].trim().equalsIgnoreCase("true");
+      if (key.equalsIgnoreCase("Send Player Message"))
+      {
+        moneyplayer = an;
+        wann = moneyplayerwann;
+      }
+      if (key.equalsIgnoreCase("Send Message around the Player"))
+      {
+        moneyaround = an;
+        wann = moneyaroundwann;
+      }
+      if (key.equalsIgnoreCase("Send message when block break")) {
+        wann[0] = an;
+      }
+      if (key.equalsIgnoreCase("Send message when block place")) {
+        wann[1] = an;
+      }
+      if (key.equalsIgnoreCase("Send message when fishing")) {
+        wann[2] = an;
+      }
+      if (key.equalsIgnoreCase("Send message by slain a mob")) {
+        wann[3] = an;
+      }
+      if (key.equalsIgnoreCase("Range")) {
+        moneyrange = Integer.parseInt(trenner2[1].trim());
+      }
+    }
+  }
+  
+  /**
+   * Sends the money message of an action (wann: 0 block break, 1 block place, 2 fishing, 3 slain
+   * mob) to the player who earned and to the other online players within moneyrange blocks of him,
+   * as the switches say. As in Boardcastlvl, a piece containing "playername" or "earnedmoney" is
+   * replaced whole.
+   */
+  public void MoneyNachricht(String playername, double geld, int wann)
+  {
+    Player earner = Bukkit.getPlayer(playername);
+    String[][] Nachrichten = { MoneyPlayermessage, MoneyAroundmessage };
+    boolean[] senden = { moneyplayer && moneyplayerwann[wann], moneyaround && moneyaroundwann[wann] };
+    for (int an = 0; an < 2; an++)
+    {
+      if (!senden[an]) {
+        continue;
+      }
+      String nachricht = "";
+      for (int wo = 0; wo < Nachrichten[an].length; wo++) {
+        if (Nachrichten[an][wo].contains("playername")) {
+          nachricht += playername;
+        } else if (Nachrichten[an][wo].contains("earnedmoney")) {
+          nachricht += geld;
+        } else {
+          nachricht += Nachrichten[an][wo];
+        }
+      }
+      for (Player p : Bukkit.getOnlinePlayers())
+      {
+        // an 0 reaches only the earner, an 1 only the others within range.
+        boolean empfaenger = an == 0 ? p == earner : 
+          (p != earner) && (p.getLocation().distanceSquared(earner.getLocation()) <= moneyrange * moneyrange);
+        if (empfaenger) {
+          p.sendMessage(ChatColor.GREEN + nachricht);
+        }
+      }
     }
   }
   
@@ -2183,19 +2298,20 @@ public class MinerListener
         if ((wdh == 1) && 
           (economy.hasAccount(playername))) {
           economy.depositPlayer(playername, Money);
+          MoneyNachricht(playername, Money, 0);
         }
-        // This counter shares the onblockbreakExp cell with the exp counter above; a new cycle
-        // started here begins at wdh-1.
+        // Money counts in its own cells; a cycle starts at wdh-2, as the exp counter's does.
         int blockstart = blockbreakExp.indexOf("Break Block:");
-        if (onblockbreakExp[Lastplay][(abgebaut - blockstart)] == -1) {
-          onblockbreakExp[Lastplay][(abgebaut - blockstart)] = (wdh - 1);
-        } else if (onblockbreakExp[Lastplay][(abgebaut - blockstart)] > 0) {
-          onblockbreakExp[Lastplay][(abgebaut - blockstart)] -= 1;
+        if (onblockbreakMoney[Lastplay][(abgebaut - blockstart)] == -1) {
+          onblockbreakMoney[Lastplay][(abgebaut - blockstart)] = (wdh - 2);
+        } else if (onblockbreakMoney[Lastplay][(abgebaut - blockstart)] > 0) {
+          onblockbreakMoney[Lastplay][(abgebaut - blockstart)] -= 1;
         } else {
           if (economy.hasAccount(playername)) {
             economy.depositPlayer(playername, Money);
+            MoneyNachricht(playername, Money, 0);
           }
-          onblockbreakExp[Lastplay][(abgebaut - blockstart)] = (wdh - 1);
+          onblockbreakMoney[Lastplay][(abgebaut - blockstart)] = (wdh - 1);
         }
       }
     }
@@ -2255,7 +2371,6 @@ public class MinerListener
         if (wdh == 1) {
           event.getPlayer().giveExp(Exp);
         }
-        // Fishing money counts in the same single fishingExp cell as fishing exp.
         if (fishingExp[Lastplay][0] == -1) {
           fishingExp[Lastplay][0] = (wdh - 2);
         } else if (fishingExp[Lastplay][0] > 0) {
@@ -2270,7 +2385,7 @@ public class MinerListener
         Plugin vault = Bukkit.getPluginManager().getPlugin("Vault");
         if ((vault != null) && (vault.isEnabled()) && 
           (setupEconomy()) && 
-          (blockplaceMoney.contains("Fishing Money")))
+          (blockplaceMoney.contains("Fishing Exp")))
         {
           int abgebaut = blockplaceMoney.indexOf("Fish");
           
@@ -2295,16 +2410,18 @@ public class MinerListener
           if ((wdh == 1) && 
             (economy.hasAccount(playername))) {
             economy.depositPlayer(playername, Money);
+            MoneyNachricht(playername, Money, 2);
           }
-          if (fishingExp[Lastplay][0] == -1) {
-            fishingExp[Lastplay][0] = (wdh - 2);
-          } else if (fishingExp[Lastplay][0] > 0) {
-            fishingExp[Lastplay][0] -= 1;
+          if (fishingMoney[Lastplay][0] == -1) {
+            fishingMoney[Lastplay][0] = (wdh - 2);
+          } else if (fishingMoney[Lastplay][0] > 0) {
+            fishingMoney[Lastplay][0] -= 1;
           } else {
             if (economy.hasAccount(playername)) {
               economy.depositPlayer(playername, Money);
+              MoneyNachricht(playername, Money, 2);
             }
-            fishingExp[Lastplay][0] = (wdh - 1);
+            fishingMoney[Lastplay][0] = (wdh - 1);
           }
         }
       }
@@ -2416,17 +2533,19 @@ public class MinerListener
         if ((wdh == 1) && 
           (economy.hasAccount(playername))) {
           economy.depositPlayer(playername, Money);
+          MoneyNachricht(playername, Money, 3);
         }
-        // Mob money shares the MobsExp cell with the mob exp counter.
-        if (MobsExp[Lastplay][abgebaut] == -1) {
-          MobsExp[Lastplay][abgebaut] = (wdh - 1);
-        } else if (MobsExp[Lastplay][abgebaut] > 0) {
-          MobsExp[Lastplay][abgebaut] -= 1;
+        // Mob money counts in its own MobsMoney cells.
+        if (MobsMoney[Lastplay][abgebaut] == -1) {
+          MobsMoney[Lastplay][abgebaut] = (wdh - 2);
+        } else if (MobsMoney[Lastplay][abgebaut] > 0) {
+          MobsMoney[Lastplay][abgebaut] -= 1;
         } else {
           if (economy.hasAccount(playername)) {
             economy.depositPlayer(playername, Money);
+            MoneyNachricht(playername, Money, 3);
           }
-          MobsExp[Lastplay][abgebaut] = -1;
+          MobsMoney[Lastplay][abgebaut] = -1;
         }
       }
     }
@@ -2529,18 +2648,20 @@ public class MinerListener
         if ((wdh == 1) && 
           (economy.hasAccount(playername))) {
           economy.depositPlayer(playername, Money);
+          MoneyNachricht(playername, Money, 0);
         }
-        // The painting money counter lives in MobsExp at the position of "PAINTING" in
-        // blockbreakMoney.
-        if (MobsExp[Lastplay][abgebaut] == -1) {
-          MobsExp[Lastplay][abgebaut] = (wdh - 1);
-        } else if (MobsExp[Lastplay][abgebaut] > 0) {
-          MobsExp[Lastplay][abgebaut] -= 1;
+        // The painting money counter lives in block break's money cells at the position of
+        // "PAINTING" in blockbreakMoney.
+        if (onblockbreakMoney[Lastplay][abgebaut] == -1) {
+          onblockbreakMoney[Lastplay][abgebaut] = (wdh - 2);
+        } else if (onblockbreakMoney[Lastplay][abgebaut] > 0) {
+          onblockbreakMoney[Lastplay][abgebaut] -= 1;
         } else {
           if (economy.hasAccount(playername)) {
             economy.depositPlayer(playername, Money);
+            MoneyNachricht(playername, Money, 0);
           }
-          MobsExp[Lastplay][abgebaut] = -1;
+          onblockbreakMoney[Lastplay][abgebaut] = -1;
         }
       }
     }
@@ -2658,14 +2779,16 @@ public class MinerListener
         if ((wdh == 1) && 
           (economy.hasAccount(playername))) {
           economy.depositPlayer(playername, Money);
+          MoneyNachricht(playername, Money, 1);
         }
         if (onBlockPlaceMoney[Lastplay][(abgebaut - blockstart)] == -1) {
-          onBlockPlaceMoney[Lastplay][(abgebaut - blockstart)] = (wdh - 1);
+          onBlockPlaceMoney[Lastplay][(abgebaut - blockstart)] = (wdh - 2);
         } else if (onBlockPlaceMoney[Lastplay][(abgebaut - blockstart)] > 0) {
           onBlockPlaceMoney[Lastplay][(abgebaut - blockstart)] -= 1;
         } else {
           if (economy.hasAccount(playername)) {
             economy.depositPlayer(playername, Money);
+            MoneyNachricht(playername, Money, 1);
           }
           onBlockPlaceMoney[Lastplay][(abgebaut - blockstart)] = -1;
         }
@@ -2787,14 +2910,16 @@ public class MinerListener
         if ((wdh == 1) && 
           (economy.hasAccount(playername))) {
           economy.depositPlayer(playername, Money);
+          MoneyNachricht(playername, Money, 1);
         }
         if (onBlockPlaceMoney[Lastplay][abgebaut] == -1) {
-          onBlockPlaceMoney[Lastplay][abgebaut] = (wdh - 1);
+          onBlockPlaceMoney[Lastplay][abgebaut] = (wdh - 2);
         } else if (onBlockPlaceMoney[Lastplay][abgebaut] > 0) {
           onBlockPlaceMoney[Lastplay][abgebaut] -= 1;
         } else {
           if (economy.hasAccount(playername)) {
             economy.depositPlayer(playername, Money);
+            MoneyNachricht(playername, Money, 1);
           }
           onBlockPlaceMoney[Lastplay][abgebaut] = (wdh - 1);
         }
