@@ -1,6 +1,7 @@
 package me.niklas.miner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Random;
 
 import net.milkbowl.vault.economy.Economy;
@@ -339,9 +340,9 @@ public class MinerListener
     int maxplayerpos = Settings.indexOf("MAXplayer");
     maxplayer = Integer.parseInt((String)Settings.get(maxplayerpos + 1));
     // Rows are player slots from zocker, so every slot number must stay below maxplayer. Columns 0
-    // to 300 hold per-entry counters, and column 301 of onblockbreakExp is the click flag. The new
-    // arrays are zero-filled, including rows of players already in zocker, and a zero counter pays
-    // on that player's next matching action.
+    // to 300 hold per-entry counters, and column 301 of onblockbreakExp is the click flag. Every
+    // cell of the new arrays starts at -1, also in the rows of players already in zocker, so no
+    // cycle is running and a count of 1 pays once per action.
     onblockbreakExp =new int[maxplayer][302];
     onBlockPlaceExp =new int[maxplayer][302];
     MobsExp =new int[maxplayer][302];
@@ -350,6 +351,11 @@ public class MinerListener
     MobsMoney =new int[maxplayer][302];
     onBlockPlaceMoney =new int[maxplayer][302];
     fishingMoney =new int[maxplayer][1];
+    for (int[][] zaehler : new int[][][] { onblockbreakExp, onBlockPlaceExp, MobsExp, fishingExp, onblockbreakMoney, MobsMoney, onBlockPlaceMoney, fishingMoney }) {
+      for (int[] zeile : zaehler) {
+        Arrays.fill(zeile, -1);
+      }
+    }
     
     int maxblocksave = Settings.indexOf("MAXsavedblocks");
     maxblockssave = Integer.parseInt((String)Settings.get(maxblocksave + 1));
