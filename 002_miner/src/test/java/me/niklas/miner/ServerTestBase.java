@@ -63,7 +63,7 @@ abstract class ServerTestBase {
 
     /** Runs the lines and returns what was printed meanwhile. */
     String run(String... lines) {
-        int from = output.size();
+        int from = output.toString(StandardCharsets.UTF_8).length();
         for (String line : lines) {
             server.run(line);
         }
