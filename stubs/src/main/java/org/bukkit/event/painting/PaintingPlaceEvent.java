@@ -3,22 +3,10 @@ package org.bukkit.event.painting;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
+import org.bukkit.event.block.BlockEvent;
 
-public class PaintingPlaceEvent extends Event {
-    private final Block block;
-    private final Player player;
-
+public class PaintingPlaceEvent extends BlockEvent {
     public PaintingPlaceEvent(Block block, Player player) {
-        this.block = block;
-        this.player = player;
-    }
-
-    public Block getBlock() {
-        return block;
-    }
-
-    public Player getPlayer() {
-        return player;
+        super(block, player);
     }
 }
