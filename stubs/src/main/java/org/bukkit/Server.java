@@ -38,10 +38,6 @@ public class Server {
         return world;
     }
 
-    public PrintStream getOut() {
-        return out;
-    }
-
     public Player getPlayer(String name) {
         return players.get(name.toLowerCase());
     }
