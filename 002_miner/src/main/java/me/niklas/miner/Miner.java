@@ -73,8 +73,8 @@ public class Miner extends JavaPlugin {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
 		boolean succeed = false;
-		// The "Permissions" result is always overwritten by the GroupManager check below, so only
-		// GroupManager's enabled state decides the final flag.
+		// An enabled "Permissions" plug-in sets the flag; only without it does GroupManager's
+		// enabled state decide it.
 		Plugin pex = getServer().getPluginManager().getPlugin("Permissions");
 		if(pex !=null){
 			if(pex.isEnabled()){
@@ -85,6 +85,7 @@ public class Miner extends JavaPlugin {
 		}else{
 			PermissionsEx = false;
 		}
+		if(!PermissionsEx){
 		Plugin gm = getServer().getPluginManager().getPlugin("GroupManager");
 		if(gm !=null){
 			if(gm.isEnabled()){
@@ -94,6 +95,7 @@ public class Miner extends JavaPlugin {
 			}
 		}else{
 			PermissionsEx = false;
+		}
 		}
 		
 		// without a permissions plugin, commands are restricted to ops
@@ -153,7 +155,7 @@ public class Miner extends JavaPlugin {
 		// call, falls through to the final return false.
 		if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddbreak")) {//add block to break list
 			if (sender.isOp()) {
-			playerlist.addbreakblock(args[0], (Player) sender);
+			playerlist.addbreakblock(args[0], sender);
 			// Every block-list edit is followed by ReadAll and checker, the same pair that opens
 			// the startup and reload sequences.
 			playerlist.ReadAll();
@@ -168,7 +170,7 @@ public class Miner extends JavaPlugin {
 		
 		if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddplace")) {//add block to place list
 			if (sender.isOp()) {
-			playerlist.addplaceblock(args[0], (Player) sender);
+			playerlist.addplaceblock(args[0], sender);
 			playerlist.ReadAll();
 			playerlist.checker();
 			succeed = true;
@@ -179,7 +181,7 @@ public class Miner extends JavaPlugin {
 		}
 		// Accepts 1 to 3 arguments. "end" stops the event at once. A leading "all" shifts the rest
 		// by one: "mevent all 50 2" gives percentage 50, hours 2 and all = true, while "mevent 50
-		// 2" gives the same numbers with all = false.
+		// 2" gives the same numbers with all = false. Without both numbers the usage is shown.
 		if (((args.length == 1) | (args.length == 2) | (args.length == 3)) && cmd.getName().equalsIgnoreCase("mevent")) {//start multiplikator event
 			if (sender.isOp()) {
 			int arg = 0;
@@ -192,7 +194,10 @@ public class Miner extends JavaPlugin {
 				arg = 1;
 				all = true;
 			}
-			playerlist.event(args[0 + arg] ,args[1 + arg],all, (Player) sender);
+			if(args.length < 2 + arg){
+				return false;
+			}
+			playerlist.event(args[0 + arg] ,args[1 + arg],all, sender);
 			// The broadcast repeats the raw argument strings, so it shows exactly what was typed.
 			Bukkit.broadcastMessage(ChatColor.GREEN + "[MineBuilder] Event startet, " + args[0 + arg] + "% more exp for " + args[1 + arg] + " hour :-) !");
 			succeed = true;
@@ -203,7 +208,7 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlevel")) {//add level doesnt work for permission which have no listed experience in Experience Config
 			if (sender.isOp()) {
-			playerlist.addlevel(args[0], (Player) sender);
+			playerlist.addlevel(args[0], sender);
 			playerlist.ReadAll();
 			playerlist.checker();
 			succeed = true;
@@ -214,7 +219,7 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 1 && cmd.getName().equalsIgnoreCase("mpermission")) {//turn permission on/off
 			if (sender.isOp()) {
-			playerlist.permissiononoff(args[0], (Player) sender);
+			playerlist.permissiononoff(args[0], sender);
 			// Toggling permission handling re-runs only premissiontrenner, not ReadAll or checker.
 			playerlist.premissiontrenner();
 			succeed = true;
@@ -225,7 +230,7 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlastbreak")) {//add list with the blocks you get the last exp from
 			if (sender.isOp()) {
-			playerlist.addlastblockbreak(args[0], (Player) sender);
+			playerlist.addlastblockbreak(args[0], sender);
 			playerlist.ReadAll();
 			playerlist.checker();
 			succeed = true;
@@ -236,7 +241,7 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlastplace")) {//add list with the blocks you get the last exp from
 			if (sender.isOp()) {
-			playerlist.addlastblockplace(args[0], (Player) sender);
+			playerlist.addlastblockplace(args[0], sender);
 			playerlist.ReadAll();
 			playerlist.checker();
 			succeed = true;
@@ -247,7 +252,7 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 1 && cmd.getName().equalsIgnoreCase("mdeletebreak")) {//delete block from break list
 			if (sender.isOp()) {
-			playerlist.deletbreak(args[0], (Player) sender);
+			playerlist.deletbreak(args[0], sender);
 			playerlist.ReadAll();
 			playerlist.checker();
 			succeed = true;
@@ -258,7 +263,7 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 1 && cmd.getName().equalsIgnoreCase("mdeleteplace")) {//delete block from place list
 			if (sender.isOp()) {
-			playerlist.deletplace(args[0], (Player) sender);
+			playerlist.deletplace(args[0], sender);
 			playerlist.ReadAll();
 			playerlist.checker();
 			succeed = true;
@@ -276,7 +281,7 @@ public class Miner extends JavaPlugin {
 			// The permanent removal runs only when tempmdelete returns false for the named player,
 			// that is when he is no temporary member. The command reports success either way.
 			if(!playerlist.tempmdelete(args[0])){
-					playerlist.permissionplayerdelete(args[0], (Player) sender);
+					playerlist.permissionplayerdelete(args[0], sender);
 					playerlist.premissiontrenner();
 			}
 				succeed = true;
@@ -296,7 +301,7 @@ public class Miner extends JavaPlugin {
 					// Any temporary entry for this player is cleared before the permanent group
 					// entry is added.
 					playerlist.temppermissiondelete(g);
-					playerlist.permissionplayeradd(args[0], args[1], (Player) sender);
+					playerlist.permissionplayeradd(args[0], args[1], sender);
 					playerlist.premissiontrenner();
 					succeed = true;
 					return succeed;
@@ -310,7 +315,7 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 2 && cmd.getName().equalsIgnoreCase("maddmemberlvl")) {//copy a permisison with experience an overtake this experience
 			if (sender.isOp()) {
-			playerlist.permissionmemberlvladd(args[0], args[1], (Player) sender);
+			playerlist.permissionmemberlvladd(args[0], args[1], sender);
 			playerlist.premissiontrenner();
 			succeed = true;
 			return succeed;
@@ -320,7 +325,7 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangebreak")) {//change exp of block in break list
 			if (sender.isOp()) {
-			playerlist.changebreak(args[0], args[1], (Player) sender);
+			playerlist.changebreak(args[0], args[1], sender);
 			playerlist.ReadAll();
 			playerlist.checker();
 			succeed = true;
@@ -331,7 +336,7 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangeplace")) {//change exp of block in place list
 			if (sender.isOp()) {
-			playerlist.changeplace(args[0], args[1], (Player) sender);
+			playerlist.changeplace(args[0], args[1], sender);
 			playerlist.ReadAll();
 			playerlist.checker();
 			succeed = true;
@@ -349,13 +354,13 @@ public class Miner extends JavaPlugin {
 					if(playerlist.tempmchange(args[0])){
 						String tempname = playerlist.temppermissionchanger(args[0]);
 						if(tempname != null){
-						playerlist.permissionchanger(tempname, args[1], (Player) sender);
+						playerlist.permissionchanger(tempname, args[1], sender);
 						
 						playerlist.premissiontrenner();
 						}
 						
 						}else{
-					playerlist.permissionchanger(args[0], args[1], (Player) sender);
+					playerlist.permissionchanger(args[0], args[1], sender);
 					playerlist.premissiontrenner();
 						}
 					succeed = true;
@@ -375,7 +380,7 @@ public class Miner extends JavaPlugin {
 			// Despite its name, this holds the current epoch time in milliseconds, stored as a
 			// double and passed on as the start time of the temporary permission.
 			hours = System.currentTimeMillis();
-			playerlist.addtemporarypermission(args[0],args[1], args[2], hours, (Player) sender);
+			playerlist.addtemporarypermission(args[0],args[1], args[2], hours, sender);
 			playerlist.tempread();
 			// tempread runs before premissiontrenner so the new temporary entry is read first.
 			playerlist.premissiontrenner();
@@ -391,7 +396,7 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangememberlvl")) {//adds experience of first permission to the second permission
 			if (sender.isOp()) {
-			playerlist.permissionmemberchange(args[0], args[1], (Player) sender);
+			playerlist.permissionmemberchange(args[0], args[1], sender);
 			playerlist.premissiontrenner();
 			succeed = true;
 			return succeed;
@@ -460,7 +465,7 @@ public class Miner extends JavaPlugin {
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddbreak")) {//add block to break list
 				if (user.hasPermission("minebuilder.addbreak")) {
 				
-				playerlist.addbreakblock(args[0], (Player) sender);
+				playerlist.addbreakblock(args[0], sender);
 				playerlist.ReadAll();
 				playerlist.checker();
 				succeed = true;
@@ -474,7 +479,7 @@ public class Miner extends JavaPlugin {
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddplace")) {//add block to place list
 				if (user.hasPermission("minebuilder.addplace")) {
 				
-				playerlist.addplaceblock(args[0], (Player) sender);
+				playerlist.addplaceblock(args[0], sender);
 				playerlist.ReadAll();
 				playerlist.checker();
 				succeed = true;
@@ -497,7 +502,10 @@ public class Miner extends JavaPlugin {
 					arg = 1;
 					all = true;
 				}
-				playerlist.event(args[0 + arg] ,args[1 + arg],all, (Player) sender);
+				if(args.length < 2 + arg){
+					return false;
+				}
+				playerlist.event(args[0 + arg] ,args[1 + arg],all, sender);
 				Bukkit.broadcastMessage(ChatColor.GREEN + "[MineBuilder] Event startet, " + args[0 + arg] + "% more exp for " + args[1 + arg] + " hour :-) !");
 				succeed = true;
 				return succeed;
@@ -507,7 +515,7 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlevel")) {//add level doesnt work for permission which have no listed experience in Experience Config
 				if (user.hasPermission("minebuilder.addlvl")) {
-				playerlist.addlevel(args[0], (Player) sender);
+				playerlist.addlevel(args[0], sender);
 				playerlist.ReadAll();
 				playerlist.checker();
 				succeed = true;
@@ -518,7 +526,7 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("mpermission")) {//turn permission on/off
 				if (user.hasPermission("minebuilder.permission")) {
-				playerlist.permissiononoff(args[0], (Player) sender);
+				playerlist.permissiononoff(args[0], sender);
 				playerlist.premissiontrenner();
 				succeed = true;
 				return succeed;
@@ -528,7 +536,7 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlastbreak")) {//add list with the blocks you get the last exp from 
 				if (user.hasPermission("minebuilder.addlastbreak")) {
-				playerlist.addlastblockbreak(args[0], (Player) sender);
+				playerlist.addlastblockbreak(args[0], sender);
 				playerlist.ReadAll();
 				playerlist.checker();
 				succeed = true;
@@ -539,7 +547,7 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlastplace")) {//add list with the blocks you get the last exp from
 				if (user.hasPermission("minebuilder.addlastplace")) {
-				playerlist.addlastblockplace(args[0], (Player) sender);
+				playerlist.addlastblockplace(args[0], sender);
 				playerlist.ReadAll();
 				playerlist.checker();
 				succeed = true;
@@ -550,7 +558,7 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("mdeletebreak")) {//delete block from break list
 				if (user.hasPermission("minebuilder.deletebreak")) {
-				playerlist.deletbreak(args[0], (Player) sender);
+				playerlist.deletbreak(args[0], sender);
 				playerlist.ReadAll();
 				playerlist.checker();
 				succeed = true;
@@ -561,7 +569,7 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("mdeleteplace")) {//delete block from place list
 				if (user.hasPermission("minebuilder.deleteplace")) {
-				playerlist.deletplace(args[0], (Player) sender);
+				playerlist.deletplace(args[0], sender);
 				playerlist.ReadAll();
 				playerlist.checker();
 				succeed = true;
@@ -577,7 +585,7 @@ public class Miner extends JavaPlugin {
 				// Same rule as the op path: the permanent delete runs only when tempmdelete
 				// returns false.
 				if(!playerlist.tempmdelete(args[0])){
-						playerlist.permissionplayerdelete(args[0], (Player) sender);
+						playerlist.permissionplayerdelete(args[0], sender);
 						playerlist.premissiontrenner();
 				}
 					succeed = true;
@@ -597,7 +605,7 @@ public class Miner extends JavaPlugin {
 					// The temporary entry is cleared before the permanent add, matching the op
 					// path.
 					playerlist.temppermissiondelete(args[0]);
-					playerlist.permissionplayeradd(args[0], args[1], (Player) sender);
+					playerlist.permissionplayeradd(args[0], args[1], sender);
 					playerlist.premissiontrenner();
 					succeed = true;
 					return succeed;
@@ -611,7 +619,7 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 2 && cmd.getName().equalsIgnoreCase("maddmemberlvl")) {//copy a permisison with experience an overtake this experience
 				if (user.hasPermission("minebuilder.addmemberlvl")) {
-				playerlist.permissionmemberlvladd(args[0], args[1], (Player) sender);
+				playerlist.permissionmemberlvladd(args[0], args[1], sender);
 				playerlist.premissiontrenner();
 				succeed = true;
 				return succeed;
@@ -621,7 +629,7 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangebreak")) {//change exp of block in break list
 				if (user.hasPermission("minebuilder.changebreak")) {
-				playerlist.changebreak(args[0], args[1], (Player) sender);
+				playerlist.changebreak(args[0], args[1], sender);
 				playerlist.ReadAll();
 				playerlist.checker();
 				succeed = true;
@@ -632,7 +640,7 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangeplace")) {//change exp of block in place list
 				if (user.hasPermission("minebuilder.changeplace")) {
-				playerlist.changeplace(args[0], args[1], (Player) sender);
+				playerlist.changeplace(args[0], args[1], sender);
 				playerlist.ReadAll();
 				playerlist.checker();
 				succeed = true;
@@ -649,12 +657,12 @@ public class Miner extends JavaPlugin {
 						if(playerlist.tempmchange(args[0])){
 							String tempname = playerlist.temppermissionchanger(args[0]);
 							if(tempname != null){
-							playerlist.permissionchanger(tempname, args[1], (Player) sender);
+							playerlist.permissionchanger(tempname, args[1], sender);
 							playerlist.premissiontrenner();
 							}
 							
 							}else{
-						playerlist.permissionchanger(args[0], args[1], (Player) sender);
+						playerlist.permissionchanger(args[0], args[1], sender);
 						playerlist.premissiontrenner();
 							}
 						succeed = true;
@@ -673,7 +681,7 @@ public class Miner extends JavaPlugin {
 				double hours;
 				// Epoch milliseconds, as on the op path, not a number of hours.
 				hours = System.currentTimeMillis();
-				playerlist.addtemporarypermission(args[0],args[1], args[2], hours, (Player) sender);
+				playerlist.addtemporarypermission(args[0],args[1], args[2], hours, sender);
 				playerlist.tempread();
 				playerlist.premissiontrenner();
 				succeed = true;
@@ -688,7 +696,7 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangememberlvl")) {//adds experience of first permission to the second permission
 				if (user.hasPermission("minebuilder.changememberlvl")) {
-				playerlist.permissionmemberchange(args[0], args[1], (Player) sender);
+				playerlist.permissionmemberchange(args[0], args[1], sender);
 				playerlist.premissiontrenner();
 				succeed = true;
 				return succeed;

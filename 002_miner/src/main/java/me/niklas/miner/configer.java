@@ -63,8 +63,8 @@ public class configer {
     }
 
     /**
-     * Any failure here is dropped without a message, so the catch blocks of the callers never see
-     * a write error. They only report failures from mkdirs or createNewFile.
+     * A write error is passed on, so the catch block of the caller reports it as it reports a
+     * failure of mkdirs or createNewFile.
      */
     public void writeToFile(final String toWrite) {
         try {
@@ -78,6 +78,7 @@ public class configer {
             this.bw.newLine();
             this.bw.close();
         } catch (Exception ex) {
+            throw new RuntimeException(ex);
         }
     }
 

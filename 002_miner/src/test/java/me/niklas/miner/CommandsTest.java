@@ -32,9 +32,26 @@ class CommandsTest extends ServerTestBase {
         assertTrue(members.contains("member's level:3\npercentage:100\nTim:2\n"), members);
         assertEquals(members.indexOf("Tim"), members.lastIndexOf("Tim"), members);
 
-        run("Steve /mdeleteplayer Tim");
+        run("quit Tim", "Steve /mdeleteplayer Tim");
         assertFalse(read("Permissions/Permission.yml").contains("Tim"));
         assertFalse(read("Permissions/TempTime.yml").contains("Tim"));
+
+        run("Steve /maddplayertemp Tom 1 2", "Steve /maddplayer Tom 4");
+        assertTrue(read("Permissions/Permission.yml").contains("percentage:120\nTom\n"), "an offline temporary member is made a full one");
+    }
+
+    @Test
+    void maddplayerAddsANameThatIsPartOfAnotherOne() throws Exception {
+        run("join Steve op", "Steve /mpermission true", "Steve /maddplayer Bobby 2", "Steve /maddplayer Bob 3");
+        String members = read("Permissions/Permission.yml");
+        assertTrue(members.contains("percentage:80\nBobby\n") && members.contains("percentage:100\nBob\n"), members);
+    }
+
+    @Test
+    void theConsoleRunsTheEditCommands() throws Exception {
+        String out = run("console /maddbreak DIRT:5:1");
+        assertTrue(out.contains("[to CONSOLE] [MineBuilder] DIRT:5:1 was added"), out);
+        assertTrue(read("ExpConfig.yml").contains("DIRT:5:1"));
     }
 
     @Test

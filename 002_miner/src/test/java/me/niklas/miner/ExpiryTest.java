@@ -22,12 +22,15 @@ class ExpiryTest extends ServerTestBase {
 
     @Test
     void aTemporaryMembershipEndsWhenItsHoursAreOver() throws Exception {
-        run("join Steve op", "join Tim", "Steve /mpermission true", "Steve /maddplayertemp Tim 1 2", "break Tim OBSIDIAN 100 64 100");
+        run("join Steve op", "join Tim", "Steve /mpermission true", "Steve /maddplayertemp Tim 1 2", "Steve /maddplayertemp Tom 1 30",
+                "break Tim OBSIDIAN 100 64 100");
         assertEquals(5, exp("Tim"));
         assertTrue(read("Permissions/Permission.yml").contains("Tim:2"), "not over yet, it stays");
         startedHoursAgo("Tim", 3);
-        String out = run("join Tim", "break Tim OBSIDIAN 100 64 100");
+        startedHoursAgo("Tom", 31);
+        String out = run("join Tim", "join Tom", "break Tim OBSIDIAN 100 64 100", "break Tom OBSIDIAN 100 64 100");
         assertTrue(out.contains("[to Tim] [MineBuilder] Your time as a special member is out :( !"), out);
+        assertTrue(out.contains("[to Tom] [MineBuilder] Your time as a special member is out :( !"), "a day and more: " + out);
         assertFalse(read("Permissions/Permission.yml").contains("Tim"));
         assertFalse(read("Permissions/TempTime.yml").contains("Tim"));
     }
@@ -40,5 +43,9 @@ class ExpiryTest extends ServerTestBase {
         assertTrue(out.contains("[broadcast] \u00A7c[MineBuilder] The exp event ended now!"), out);
         assertEquals(10, exp("Steve"));
         assertTrue(read("Permissions/Permission.yml").contains("A event is running:false"));
+        run("Steve /mevent 50 30");
+        startedHoursAgo("eventforpermissionmembers", 31);
+        out = run("join Steve op", "break Steve OBSIDIAN 100 64 100");
+        assertTrue(out.contains("The exp event ended now!"), "a day and more: " + out);
     }
 }

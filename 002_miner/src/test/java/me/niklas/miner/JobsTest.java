@@ -3,6 +3,11 @@ package me.niklas.miner;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.World;
+import org.bukkit.entity.Painting;
+import org.bukkit.event.painting.PaintingBreakByEntityEvent;
 import org.junit.jupiter.api.Test;
 
 /** One short test for each remaining job of the plug-in, on the default files. */
@@ -63,6 +68,17 @@ class JobsTest extends ServerTestBase {
         assertEquals(25, exp("Steve"));
         run("Steve /mevent all 50 2", "break Alex OBSIDIAN 100 64 100");
         assertEquals(15, exp("Alex"));
+        out = run("Steve /mevent 50", "plugin GroupManager", "perm Alex minebuilder.event", "Alex /mevent all 50");
+        assertTrue(out.contains("[to Steve] /mevent [all] PERCENT HOURS") && out.contains("[to Alex] /mevent [all] PERCENT HOURS"), out);
+    }
+
+    @Test
+    void anEventWritesItsLinesIntoAPermissionFileThatHasNone() throws Exception {
+        write("Permissions/Permission.yml", "Use permission:true\nVip percentage:100\n\nmember's level:1\npercentage:150\nSteve\n");
+        run("console /Reminer", "join Steve op", "Steve /mevent 50 2");
+        String members = read("Permissions/Permission.yml");
+        assertTrue(members.startsWith("Use permission:true\nA event is running:true\nEvent extra percents:50\n"), members);
+        assertEquals(members.indexOf("Steve"), members.lastIndexOf("Steve"), members);
     }
 
     @Test
@@ -96,5 +112,18 @@ class JobsTest extends ServerTestBase {
         assertTrue(out.contains("[drop] Blaze drops 10 exp"), out);
         run("Steve /maddbreak PAINTING:6:1", "Steve /maddplace PAINTING:2:1", "paintbreak Steve 100 64 100", "paintplace Steve 100 64 100");
         assertEquals(12, exp("Steve"));
+        Miner miner = (Miner) Bukkit.getPluginManager().getPlugin("MineBuilder");
+        Location wall = new Location(Bukkit.getServer().getWorld(), 100, 64, 100);
+        Painting painting = new Painting() {
+            public Location getLocation() {
+                return wall;
+            }
+
+            public World getWorld() {
+                return wall.getWorld();
+            }
+        };
+        miner.playerlist.onPlayerPaintingbreak(new PaintingBreakByEntityEvent(painting, painting));
+        assertEquals(12, exp("Steve"), "a painting broken by no player pays nobody");
     }
 }

@@ -64,6 +64,13 @@ class MoneyTest extends ServerTestBase {
     }
 
     @Test
+    void giveMoneyFalseStopsTheMoney() throws Exception {
+        edit("Settings.yml", "Give Money:true", "Give Money:false");
+        run("console /Reminer", "break Steve OBSIDIAN 100 64 100");
+        assertEquals(0.0, balance("Steve"));
+    }
+
+    @Test
     void fishingAndASlainMobPay() {
         run("fish Steve", "fish Steve", "kill Steve Sheep");
         assertEquals(7.0, balance("Steve"));

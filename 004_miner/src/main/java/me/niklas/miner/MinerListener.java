@@ -8,6 +8,7 @@ import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -565,7 +566,7 @@ public class MinerListener
   boolean deleteplace;
   String lastblockadden;
   
-  public void event(String percentage, String wielang, boolean alle, Player sender)
+  public void event(String percentage, String wielang, boolean alle, CommandSender sender)
   {
     eventlang = Integer.parseInt(wielang);
     permissionmemberlvl = "";
@@ -577,17 +578,20 @@ public class MinerListener
     if (!members.contains("event") | !members.contains("All players")) {
       for (int addwhere2 = 0; addwhere2 < membersplit.length; addwhere2++)
       {
-        if (membersplit[addwhere2].contains("Use permissions:"))
+        if (membersplit[addwhere2].contains("Use permission"))
         {
           permissionmemberlvl = (permissionmemberlvl + membersplit[addwhere2] + freizeile);
           permissionmemberlvl = (permissionmemberlvl + "A event is running:false" + freizeile);
-          permissionmemberlvl = (permissionmemberlvl + "Event extra percents" + freizeile);
+          permissionmemberlvl = (permissionmemberlvl + "Event extra percents:" + freizeile);
           permissionmemberlvl = (permissionmemberlvl + "How long the event run(hours):" + freizeile);
           permissionmemberlvl = (permissionmemberlvl + "All players:" + freizeile);
           addwhere2++;
         }
         permissionmemberlvl = (permissionmemberlvl + membersplit[addwhere2] + freizeile);
       }
+      // The lines with the new event lines are set below in place of the old ones.
+      membersplit = permissionmemberlvl.split(freizeile);
+      permissionmemberlvl = "";
     }
     for (int addwhere=0; addwhere < membersplit.length; addwhere++)
     {
@@ -652,7 +656,7 @@ public class MinerListener
    * Rewrites TempTime.yml as the lines in tempsplit plus "name:time". Lines added to the file
    * since the last tempread are not in tempsplit.
    */
-  public void addtempevent(String playername, double zeitgesetzt, Player sender)
+  public void addtempevent(String playername, double zeitgesetzt, CommandSender sender)
   {
     configer File = new configer("plugins/MineBuilder/Permissions/TempTime.yml", "plugins/MineBuilder/Permissions");
     tempadd = "";
@@ -695,7 +699,7 @@ public class MinerListener
    * Sets the percentage line directly under the matching level line. membersplit[change + 1] must
    * exist, so a level line must never be last.
    */
-  public void permissionmemberchange(String lvl, String percent, Player sender)
+  public void permissionmemberchange(String lvl, String percent, CommandSender sender)
   {
     permissionmemberlvl = "";
     memberlvl=0;
@@ -734,7 +738,7 @@ public class MinerListener
    * Every line containing "permission" is replaced with the new "Use permission" line. An unknown
    * value leaves the line as it is and only replies.
    */
-  public void permissiononoff(String falseotrue, Player sender)
+  public void permissiononoff(String falseotrue, CommandSender sender)
   {
     permissionmemberlvl = "";
     for (int addwhere=0; addwhere < membersplit.length; addwhere++)
@@ -767,7 +771,7 @@ public class MinerListener
    * temppermissionplayerdelete must be given that full text. The blanked line adds nothing and the
    * loop moves on to the next line; a match on the last line ends the loop.
    */
-  public void permissionplayerdelete(String player, Player sender)
+  public void permissionplayerdelete(String player, CommandSender sender)
   {
     permissionmemberlvl = "";
     playerdrinne = false;
@@ -827,10 +831,10 @@ public class MinerListener
   }
   
   /**
-   * Removes the player's line, then calls permissionplayeradd. This relies on the re-read members
-   * no longer containing the name; otherwise the two methods call each other again.
+   * Removes the player's line, then calls permissionplayeradd. This relies on the re-read lines no
+   * longer holding the name as a whole line; otherwise the two methods call each other again.
    */
-  public void permissionchanger(String player, String level, Player sender)
+  public void permissionchanger(String player, String level, CommandSender sender)
   {
     permissionmemberlvl = "";
     for (int delete = 0; delete < membersplit.length; delete++)
@@ -857,15 +861,15 @@ public class MinerListener
   }
   
   /**
-   * A name found anywhere in the file is treated as a move. The name goes directly after the
-   * percentage line of the level equal to nummer. With no such level nothing is inserted, and the
-   * reply names the last level as the maximum.
+   * A name that stands as a whole line in the file is treated as a move. The name goes directly
+   * after the percentage line of the level equal to nummer. With no such level nothing is
+   * inserted, and the reply names the last level as the maximum.
    */
-  public void permissionplayeradd(String player, String nummer, Player sender)
+  public void permissionplayeradd(String player, String nummer, CommandSender sender)
   {
     permissionmemberlvl = "";
     memberlvlexist=0;
-    if (members.contains(player))
+    if (Arrays.asList(membersplit).contains(player))
     {
       permissionchanger(player, nummer, sender);
       return;
@@ -900,7 +904,7 @@ public class MinerListener
    * Appends a new level block with its percentage at the end, after a blank line. It is refused
    * when the level already exists.
    */
-  public void permissionmemberlvladd(String memberlvl, String percent, Player playername)
+  public void permissionmemberlvladd(String memberlvl, String percent, CommandSender playername)
   {
     permissionmemberlvl = "";
     int memberlvlneu = Integer.parseInt(memberlvl);
@@ -929,7 +933,7 @@ public class MinerListener
    * Writes the new line directly under the "Break Block:" header. Unlike addlevel, this does not
    * call ReadAll, so the lists change only on the next read.
    */
-  public void addbreakblock(String block, Player sender)
+  public void addbreakblock(String block, CommandSender sender)
   {
     blockadden = "";
     for (int addwhere = 0; addwhere < trennerExpList.length; addwhere++)
@@ -944,7 +948,7 @@ public class MinerListener
     sender.sendMessage("[MineBuilder] " + block + " was added");
   }
   
-  public void addplaceblock(String block, Player sender)
+  public void addplaceblock(String block, CommandSender sender)
   {
     blockadden = "";
     for (int addwhere = 0; addwhere < trennerExpList.length; addwhere++)
@@ -962,7 +966,7 @@ public class MinerListener
   /**
    * Inserts the level text directly under the "Use Level:" line, then re-reads everything.
    */
-  public void addlevel(String level, Player sender)
+  public void addlevel(String level, CommandSender sender)
   {
     leveladden = "";
     for (int addwhere = 0; addwhere < trennerExpList.length; addwhere++)
@@ -982,7 +986,7 @@ public class MinerListener
    * Only the section above "Place Block:" is searched; the rest of the file is copied unchanged.
    * The first field must equal name exactly.
    */
-  public void changebreak(String name, String stats, Player sender)
+  public void changebreak(String name, String stats, CommandSender sender)
   {
     change = "";
     playerdrinne = false;
@@ -1024,7 +1028,7 @@ public class MinerListener
    * Lines above "Place Block:" are copied unchanged; the search runs from that header to the end,
    * the Mobs section included.
    */
-  public void changeplace(String name, String stats, Player sender)
+  public void changeplace(String name, String stats, CommandSender sender)
   {
     change = "";
     playerdrinne = false;
@@ -1069,7 +1073,7 @@ public class MinerListener
    * Skips the line whose first field equals name, ignoring case, but only above "Place Block:". A
    * match on the last line ends the loop.
    */
-  public void deletbreak(String name, Player sender)
+  public void deletbreak(String name, CommandSender sender)
   {
     delet = "";
     playerdrinne = false;
@@ -1110,7 +1114,7 @@ public class MinerListener
   /**
    * Same removal as deletbreak, applied from "Place Block:" to the end.
    */
-  public void deletplace(String name, Player sender)
+  public void deletplace(String name, CommandSender sender)
   {
     delet = "";
     playerdrinne = false;
@@ -1156,7 +1160,7 @@ public class MinerListener
   /**
    * Uses the block recorded by the last armed click, from any player, and clears it after writing.
    */
-  public void addlastblockbreak(String stats, Player sender)
+  public void addlastblockbreak(String stats, CommandSender sender)
   {
     lastblockadden = "";
     if (clickedblock == "") {
@@ -1175,7 +1179,7 @@ public class MinerListener
     clickedblock = "";
   }
   
-  public void addlastblockplace(String stats, Player sender)
+  public void addlastblockplace(String stats, CommandSender sender)
   {
     lastblockadden = "";
     if (clickedblock == "") {
@@ -1465,8 +1469,8 @@ public class MinerListener
   float minexp;
   
   /**
-   * Arms the click flag by putting 100 in column 301. The player's next interaction then records
-   * the clicked block type.
+   * Arms the click flag by putting 100 in column 301. The player's next click on a block then
+   * records its type.
    */
   public void setzeclicker(String playername)
   {
@@ -1484,8 +1488,9 @@ public class MinerListener
     int gradeclicker = zocker.indexOf(playername);
     int clickernummer = Integer.parseInt((String)zocker.get(gradeclicker + 1));
     // The type goes into the shared field clickedblock, which addlastblockbreak and
-    // addlastblockplace read. The flag is reset to -1 so that only one click is taken.
-    if (onblockbreakExp[clickernummer][301] == 100)
+    // addlastblockplace read. The flag is reset to -1 so that only one click is taken; a click
+    // into the air, on no block, leaves it set.
+    if ((onblockbreakExp[clickernummer][301] == 100) && (event.getClickedBlock() != null))
     {
       String block = event.getClickedBlock().getType().toString();
       event.getPlayer().sendMessage(block);
@@ -1513,7 +1518,7 @@ public class MinerListener
    * under the level in Permission.yml. It is refused when the name appears anywhere in either
    * file.
    */
-  public void addtemporarypermission(String playername, String lvl, String wielang, double zeitgesetzt, Player sender)
+  public void addtemporarypermission(String playername, String lvl, String wielang, double zeitgesetzt, CommandSender sender)
   {
     configer File = new configer("plugins/MineBuilder/Permissions/TempTime.yml", "plugins/MineBuilder/Permissions");
     tempadd = "";
@@ -1536,7 +1541,7 @@ public class MinerListener
    * Inserts "name:hours" after the percentage line of the matching level. memberlvlexist ends as
    * the last level in the file, so the reply assumes levels ascend.
    */
-  public void permaddtemp(String player, String nummer, String wielang, Player sender)
+  public void permaddtemp(String player, String nummer, String wielang, CommandSender sender)
   {
     permissionmemberlvl = "";
     memberlvlexist=0;
@@ -1620,14 +1625,17 @@ public class MinerListener
     configer File = new configer("plugins/MineBuilder/Permissions/TempTime.yml", "plugins/MineBuilder/Permissions");
     File.addblockend(tempdelete);
     tempread();
-    // addonew switches the reply to the promotion message and is then cleared.
+    // addonew switches the reply to the promotion message and is then cleared. A player who is
+    // offline (sender null) gets no reply.
     if (addonew)
     {
-      sender.sendMessage("[MineBuilder] You are now a full member! :)");
+      if (sender != null) {
+        sender.sendMessage("[MineBuilder] You are now a full member! :)");
+      }
       playerdrinne = false;
       addonew = false;
     }
-    if (playerdrinne) {
+    if ((playerdrinne) && (sender != null)) {
       sender.sendMessage("[MineBuilder] Your time as a special member is out :( !");
     }
   }
@@ -1814,9 +1822,9 @@ public class MinerListener
         dif /= 1000.0D;
         dif /= 60.0D;
         dif /= 60.0D;
-        // Elapsed hours are taken modulo 24 and cut to whole hours, so 30.5 hours since the start
-        // gives 6. With wielang 5, 6 >= 5 and the member is removed from both files.
-        byte h = (byte)(int)(dif % 24.0D);
+        // Elapsed hours are cut to whole hours, so 30.5 hours since the start gives 30. With
+        // wielang 5, 30 >= 5 and the member is removed from both files.
+        int h = (int)dif;
         if (h >= wielang)
         {
           String newname = playername + ":" + wielang;
@@ -1825,7 +1833,7 @@ public class MinerListener
         }
       }
       // The VIP permission replaces any member percentage with vippercentage.
-      if (Bukkit.getPlayer(playername).hasPermission("minebuilder.vip")) {
+      if ((Bukkit.getPlayer(playername) != null) && (Bukkit.getPlayer(playername).hasPermission("minebuilder.vip"))) {
         try
         {
           memberprozent = vippercentage;
@@ -1839,8 +1847,8 @@ public class MinerListener
   }
   
   /**
-   * Ends the event once the hours since the "eventforpermissionmembers" start time, taken modulo
-   * 24, reach eventlang.
+   * Ends the event once the whole hours since the "eventforpermissionmembers" start time reach
+   * eventlang.
    */
   public void eventchecker()
   {
@@ -1859,7 +1867,7 @@ public class MinerListener
       dif /= 1000.0D;
       dif /= 60.0D;
       dif /= 60.0D;
-      byte h = (byte)(int)(dif % 24.0D);
+      int h = (int)dif;
       if (h >= eventlang)
       {
         eventlang = 0;
@@ -2258,7 +2266,7 @@ public class MinerListener
         // below.
         event.getPlayer().giveExp(Exp);
       }
-      int blockstart = blockbreakExp.indexOf("Break Block:");
+      int blockstart = blockbreakExp.indexOf("Break Block");
       // Repeat cycle for a count wdh. -1 means no cycle is running. The first hit sets wdh-2,
       // later hits count down, and at 0 the reward is paid and the count restarts at wdh-1. With
       // wdh 3, hits 1 and 2 pay nothing, hit 3 pays, and after that every third hit pays. With wdh
@@ -2307,7 +2315,7 @@ public class MinerListener
           MoneyNachricht(playername, Money, 0);
         }
         // Money counts in its own cells; a cycle starts at wdh-2, as the exp counter's does.
-        int blockstart = blockbreakExp.indexOf("Break Block:");
+        int blockstart = blockbreakMoney.indexOf("Break Block");
         if (onblockbreakMoney[Lastplay][(abgebaut - blockstart)] == -1) {
           onblockbreakMoney[Lastplay][(abgebaut - blockstart)] = (wdh - 2);
         } else if (onblockbreakMoney[Lastplay][(abgebaut - blockstart)] > 0) {
@@ -2562,6 +2570,10 @@ public class MinerListener
   @EventHandler(priority=EventPriority.NORMAL)
   public void onPlayerPaintingbreak(PaintingBreakByEntityEvent event)
   {
+    // Only a player who breaks a painting is paid; a mob or a projectile is no player.
+    if (!(event.getRemover() instanceof Player)) {
+      return;
+    }
     if (event.getRemover().getLocation().distanceSquared(event.getRemover().getWorld().getSpawnLocation()) < Math.pow(Bukkit.getServer().getSpawnRadius(), 2.2D)) {
       return;
     }
@@ -2614,7 +2626,7 @@ public class MinerListener
       if (wdh == 1) {
         player.giveExp(Exp);
       }
-      int blockstart = blockbreakExp.indexOf("Break Block:");
+      int blockstart = blockbreakExp.indexOf("Break Block");
       if (onblockbreakExp[Lastplay][(abgebaut - blockstart)] == -1) {
         onblockbreakExp[Lastplay][(abgebaut - blockstart)] = (wdh - 2);
       } else if (onblockbreakExp[Lastplay][(abgebaut - blockstart)] > 0) {
