@@ -1,6 +1,7 @@
 package me.niklas.miner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Random;
 
 import org.bukkit.Bukkit;
@@ -52,7 +53,7 @@ public class MinerListener implements Listener{
 	int maxblockssave;
 	String trenner[];
 	String info;
-	String clickedblock;
+	String clickedblock="";
 	boolean Mineron;
 	boolean Builderon;
 	boolean uselevel;
@@ -192,9 +193,13 @@ public class MinerListener implements Listener{
 		fishing= new int [maxplayer][1];
 		int maxblocksave= blockbreak.indexOf("MAXsavedblocks");
 		maxblockssave=Integer.parseInt(blockbreak.get(maxblocksave+1));
+		// The stored positions are kept while their number stays the same, so a reparse loses none.
+		if(blockposi==null || blockposi.length!=maxblockssave){
 		blockposi = new int [maxblockssave][3];
+		Posfuelleranfang();
 		// The first overflow of the position store clears the first half.
 		halfslotsempty=false;
+		}
 		
 }
 
@@ -284,17 +289,19 @@ public class MinerListener implements Listener{
 		if(!members.contains("event")|members.contains("All players")==false){
 		for(int addwhere = 0 ; addwhere<membersplit.length;addwhere++){
 
-			if(membersplit[addwhere].contains("Use permissions:")){
+			if(membersplit[addwhere].contains("Use permission")){
 				permissionmemberlvl+=membersplit[addwhere]+freizeile;
 				permissionmemberlvl+="A event is running:false"+freizeile;
-				permissionmemberlvl+="Event extra percents"+freizeile;
+				permissionmemberlvl+="Event extra percents:"+freizeile;
 				permissionmemberlvl+="How long the event run(hours):"+freizeile;
 				permissionmemberlvl+="All players:"+freizeile;
 				addwhere++;
 			}
 			permissionmemberlvl+=membersplit[addwhere]+freizeile;
 			}
-		
+			// The lines with the new event lines are set below in place of the old ones.
+			membersplit=permissionmemberlvl.split(freizeile);
+			permissionmemberlvl="";
 		}
 		for(int addwhere = 0 ; addwhere<membersplit.length;addwhere++){
 		if(membersplit[addwhere].contains("A event is running")){
@@ -365,9 +372,9 @@ public class MinerListener implements Listener{
 	public void checker(){
 		System.out.println("[MineBuilder] Check Minerconfig");
 		
-		// This matches "2.8" anywhere in the file, a looser test than the "Version:2.8" check in
-		// trenner().
-		if(info.contains("2.8")){
+		// The same "Version:2.8" test as in trenner(), so a file without the marker is rewritten
+		// and the two methods do not call each other endlessly.
+		if(info.contains("Version:2.8")){
 			System.out.println("[MineBuilder] Minerconfig checked");
 			trenner();
 		}else{
@@ -545,7 +552,7 @@ public class MinerListener implements Listener{
 	public void permissionplayeradd(String player,String nummer,Player sender){
 		permissionmemberlvl="";
 		memberlvlexist=0;
-		if(members.contains(player)){
+		if(Arrays.asList(membersplit).contains(player)){
 			permissionchanger(player,nummer,sender);
 			return;
 		}else{
@@ -925,7 +932,7 @@ public class MinerListener implements Listener{
 	}
 	
 /**
- * This must run after trenner() allocates blockposi. Fresh cells hold 0 and would read as a stored
+ * trenner() runs this when it allocates blockposi. Fresh cells hold 0 and would read as a stored
  * block at 0, 0, 0.
  */
 public void Posfuelleranfang(){
@@ -1106,8 +1113,8 @@ public void setzeclicker(String playername){
 		zockerpurfer(playername);
 		int gradeclicker = zocker.indexOf(playername);
 		int clickernummer = Integer.parseInt(zocker.get(gradeclicker+1));
-		// getClickedBlock() returns null for a click into air.
-		if(onblockbreack[clickernummer][301]==100){
+		// getClickedBlock() returns null for a click into air, which leaves the flag set.
+		if(onblockbreack[clickernummer][301]==100 && event.getClickedBlock()!=null){
 		String block = event.getClickedBlock().getType().toString();
 		event.getPlayer().sendMessage(block);
 		clickedblock =block;
@@ -1224,13 +1231,16 @@ public void setzeclicker(String playername){
 		tempread();
 		// addonew is set by temppermissiondelete() and turns the expiry message into a promotion
 		// message.
+		// A player who is offline (sender null) gets no reply.
 		if(addonew){
+			if(sender!=null){
 			sender.sendMessage("[MineBuilder] You are now a full member! :)");
+			}
 			playerdrinne=false;
 			addonew=false;
 		}
 		
-		if(playerdrinne){
+		if(playerdrinne && sender!=null){
 			sender.sendMessage("[MineBuilder] Your time as a special member is out :( !");
 		}
 	
@@ -1396,10 +1406,8 @@ public void setzeclicker(String playername){
 				dif=dif/1000;
 				dif=dif/60;
 				dif=dif/60;
-				// Elapsed milliseconds become hours, which are reduced modulo 24 and cast to byte.
-				// For example, 30 hours gives 6. h stays within 0 to 23, so a duration of 24 or
-				// more is never met.
-				byte h = (byte) (dif%24);
+				// Elapsed milliseconds become whole hours. For example, 30.5 hours gives 30.
+				int h = (int) dif;
 				if(h >= wielang){
 					String newname= playername+":"+wielang;
 					temppermissionplayerdelete(newname,Bukkit.getPlayer(playername));
@@ -1408,7 +1416,7 @@ public void setzeclicker(String playername){
 				}
 				// With permissions on, a player holding minebuilder.vip gets vippercentage in
 				// place of the member percentage.
-				if(Bukkit.getPlayer(playername).hasPermission("minebuilder.vip")){
+				if(Bukkit.getPlayer(playername)!=null && Bukkit.getPlayer(playername).hasPermission("minebuilder.vip")){
 					try {
 					memberprozent=vippercentage;
 				} catch (Exception E) {
@@ -1434,9 +1442,8 @@ public void setzeclicker(String playername){
 				dif=dif/1000;
 				dif=dif/60;
 				dif=dif/60;
-				// This uses the same hour reduction as permissionchecker(): eventlang is compared
-				// with elapsed hours modulo 24.
-				byte h = (byte) (dif%24);
+				// This uses the same whole hours as permissionchecker().
+				int h = (int) dif;
 				if(h >= eventlang){
 					eventlang=0;
 					eventon=false;
@@ -1839,7 +1846,7 @@ public void setzeclicker(String playername){
 		if(wdh==1){
 		// Mob experience is paid through the dropped orbs, not through giveExp.
 		event.setDroppedExp(Exp);
-		Mobs[Lastplay][0]=wdh-1;
+		Mobs[Lastplay][abgebaut]=wdh-1;
 		}
 		
 		// Columns here are MobList indexes with no offset. On the first kill the counter is only
@@ -1866,6 +1873,10 @@ public void setzeclicker(String playername){
 	public void onPlayerPaintingbreak(PaintingBreakByEntityEvent event){
 
 		if(Mineron==false){
+			return;
+		}
+		// Only a player who breaks a painting is paid; a mob or a projectile is no player.
+		if(!(event.getRemover() instanceof Player)){
 			return;
 		}
 		if(event.getRemover().getLocation().distanceSquared(event.getRemover().getWorld().getSpawnLocation()) < Math.pow(Bukkit.getServer().getSpawnRadius(), 2.2)){

@@ -53,8 +53,8 @@ public class configer {
 	// Replaces the whole file content with the given text.
 	public void writeToFile(String toWrite) {
 		// FileOutputStream truncates the file first. newLine then adds one platform separator
-		// after the text, so the file ends with one separator more than toWrite. Any failure is
-		// silently ignored.
+		// after the text, so the file ends with one separator more than toWrite. A failure is
+		// passed on to the caller's catch block, which reports it.
 		try {
 			bw = new BufferedWriter(new OutputStreamWriter(
 					new FileOutputStream(myfile)));
@@ -62,6 +62,7 @@ public class configer {
 			bw.newLine();
 			bw.close();
 		} catch (Exception e) {
+			throw new RuntimeException(e);
 		}
 	}
 

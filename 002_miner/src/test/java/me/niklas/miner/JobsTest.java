@@ -103,6 +103,8 @@ class JobsTest extends ServerTestBase {
         run("plugin WorldGuard", "region 90 60 90 110 70 110 Alex", "join Alex", "break Steve OBSIDIAN 100 64 100", "break Alex OBSIDIAN 100 64 100");
         assertEquals(random + 3, exp("Steve"), "nothing in a region of others");
         assertEquals(10, exp("Alex"));
+        run("place Alex OBSIDIAN 100 64 102", "Steve /maddlevel lvl0:0", "break Alex OBSIDIAN 100 64 102");
+        assertEquals(13, exp("Alex"), "a placed block pays nothing when broken after a level was added");
     }
 
     @Test

@@ -92,10 +92,9 @@ public class Miner extends JavaPlugin{
 			if(args.length == 1){
 				if(sender.isOp() ==true){
 						if (cmd.getName().equalsIgnoreCase("maddblock")) {
-						                // The sender is cast to Player, so a console sender throws
-						                // ClassCastException here. The same applies to every later
-						                // cast.
-						                playerlist.addblock(args[0],(Player)sender);
+						                // Any sender, the console too, gets the replies, so no cast to
+						                // Player is needed here or later.
+						                playerlist.addblock(args[0],sender);
 	                                	playerlist.trenner();
 	                                	playerlist.checker();
 						                succeed = true;
@@ -108,7 +107,11 @@ public class Miner extends JavaPlugin{
 			if(args.length == 1|args.length == 2){
 				if(sender.isOp() ==true){
 						   if (cmd.getName().equalsIgnoreCase("mevent")) {
-						                playerlist.event(args[0],args[1],(Player)sender);
+						                // Percentage and hours are both needed; else the usage is shown.
+						                if(args.length < 2){
+						                	return false;
+						                }
+						                playerlist.event(args[0],args[1],sender);
 						                // Both arguments are put into the broadcast exactly as
 						                // typed.
 						                Bukkit.broadcastMessage(ChatColor.GREEN +"[Miner] Event startet, " +args[0] +"% more exp for "+args[1] +" hour :-) !");
@@ -121,7 +124,7 @@ public class Miner extends JavaPlugin{
 			if(args.length == 1){
 				if(sender.isOp() ==true){
 						   if (cmd.getName().equalsIgnoreCase("maddlevel")) {
-						                playerlist.addlevel(args[0],(Player)sender);
+						                playerlist.addlevel(args[0],sender);
 	                                	playerlist.trenner();
 	                                	playerlist.checker();
 						                succeed = true;
@@ -133,7 +136,7 @@ public class Miner extends JavaPlugin{
 			if(args.length == 1){
 				if(sender.isOp() ==true){
 						   if (cmd.getName().equalsIgnoreCase("mpermission")) {
-						                playerlist.permissiononoff(args[0],(Player)sender);
+						                playerlist.permissiononoff(args[0],sender);
 	                                	playerlist.premissiontrenner();
 						                succeed = true;
 								     return succeed;
@@ -144,7 +147,7 @@ public class Miner extends JavaPlugin{
 			if(args.length == 1){
 				if(sender.isOp() ==true){
 						   if (cmd.getName().equalsIgnoreCase("maddlastblock")) {
-						                playerlist.addlastblock(args[0],(Player)sender);
+						                playerlist.addlastblock(args[0],sender);
 	                                	playerlist.trenner();
 	                                	playerlist.checker();
 						                succeed = true;
@@ -156,7 +159,7 @@ public class Miner extends JavaPlugin{
 			if(args.length == 1){
 				if(sender.isOp() ==true){
 						   if (cmd.getName().equalsIgnoreCase("mdelete")) {
-						                playerlist.delet(args[0],(Player)sender);
+						                playerlist.delet(args[0],sender);
 	                                	playerlist.trenner();
 	                                	playerlist.checker();
 						                succeed = true;
@@ -174,10 +177,10 @@ public class Miner extends JavaPlugin{
 									sender.sendMessage("Permission not turned on");
 									return false;
 								}
-								// The lookup uses the sender's name, not args[0]. The permanent
-								// delete and reload run only when tempmdelete returns false.
-								if(playerlist.tempmdelete(sender.getName()) ==false){
-						                playerlist.permissionplayerdelete(args[0] ,(Player)sender);
+								// The lookup uses the named player. The permanent delete and
+								// reload run only when tempmdelete returns false.
+								if(playerlist.tempmdelete(args[0]) ==false){
+						                playerlist.permissionplayerdelete(args[0] ,sender);
 		                                playerlist.premissiontrenner();
 								}
 						                succeed = true;
@@ -196,7 +199,7 @@ public class Miner extends JavaPlugin{
 								// Any temporary entry for the player is removed before the
 								// permanent one is added.
 								playerlist.temppermissiondelete(args[0]);
-						        playerlist.permissionplayeradd(args[0] ,args[1],(Player)sender);
+						        playerlist.permissionplayeradd(args[0] ,args[1],sender);
 						        playerlist.premissiontrenner();
 						        succeed = true;
 								     return succeed;
@@ -207,7 +210,7 @@ public class Miner extends JavaPlugin{
 			if(args.length == 2){
 				if(sender.isOp() ==true){
 						   if (cmd.getName().equalsIgnoreCase("maddmemberlvl")) {
-						                playerlist.permissionmemberlvladd(args[0] ,args[1],(Player)sender);
+						                playerlist.permissionmemberlvladd(args[0] ,args[1],sender);
 						                playerlist.premissiontrenner();
 						                succeed = true;
 								     return succeed;
@@ -218,7 +221,7 @@ public class Miner extends JavaPlugin{
 			 if(args.length ==2){
 					    if(sender.isOp() ==true){
 								if (cmd.getName().equalsIgnoreCase("mchange")) {
-	                                    playerlist.change(args[0],args[1],(Player)sender);
+	                                    playerlist.change(args[0],args[1],sender);
 	                                    playerlist.trenner();
 	                                	playerlist.checker();
 				            	        
@@ -242,7 +245,7 @@ public class Miner extends JavaPlugin{
 							if(hey ==null){
 								hey = args[0];
 							}
-                            playerlist.permissionchanger(hey ,args[1],(Player)sender);
+                            playerlist.permissionchanger(hey ,args[1],sender);
                             playerlist.premissiontrenner();
 			            	        
 						                succeed = true;
@@ -263,7 +266,7 @@ public class Miner extends JavaPlugin{
 									// tempread then reloads the temporary list so it includes the
 									// new entry.
 									double time = System.currentTimeMillis();
-									playerlist.addtemporarypermission(args[0] ,args[1] ,args[2] ,time,(Player)sender);
+									playerlist.addtemporarypermission(args[0] ,args[1] ,args[2] ,time,sender);
 									playerlist.tempread();
 					                playerlist.premissiontrenner();
 					    	        
@@ -277,7 +280,7 @@ public class Miner extends JavaPlugin{
 				 if(sender.isOp() ==true){
 						if (cmd.getName().equalsIgnoreCase("mchangememberlvl")) {
 								
-                            playerlist.permissionmemberchange(args[0] ,args[1],(Player)sender);
+                            playerlist.permissionmemberchange(args[0] ,args[1],sender);
                             playerlist.premissiontrenner();
 			            	        
 						    succeed = true;

@@ -1,9 +1,11 @@
 package me.niklas.miner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
@@ -24,7 +26,7 @@ public class MinerListener implements Listener {
 	int maxblockssave;
 	String trenner[];
 	String info;
-	String clickedblock;
+	String clickedblock = "";
 	
 	
 	
@@ -95,12 +97,15 @@ public class MinerListener implements Listener {
 		int maxblocksave = getrennt.indexOf("MAXsavedblocks");
 		maxblockssave = Integer.parseInt(getrennt.get(maxblocksave + 1));
 		
-		// A new int array holds zeros, but free slots are marked by -1. Posfuelleranfang() has to
-		// run before blockpossaver() can find a free slot.
+		// A new int array holds zeros, but free slots are marked by -1, so Posfuelleranfang() marks
+		// them. The stored positions are kept while their number stays the same.
+		if(blockposi == null || blockposi.length != maxblockssave){
 		blockposi = new int[maxblockssave][3];
+		Posfuelleranfang();
 		
 		// The slot array was just replaced, so the half rotation starts over with the first half.
 		halfslotsempty = false;
+		}
 	}
 	boolean permissionuse = false;
 	String members;
@@ -163,7 +168,7 @@ public class MinerListener implements Listener {
 	int eventlang;
 	int eventpercent;
 	boolean eventon;
-	public void event(String percentage, String wielang, Player sender){
+	public void event(String percentage, String wielang, CommandSender sender){
 		eventlang = Integer.parseInt(wielang);
 		
 		permissionmemberlvl = "";
@@ -178,16 +183,19 @@ public class MinerListener implements Listener {
 		if(!members.contains("event")){
 			for(int addwhere = 0;addwhere < membersplit.length;addwhere++){
 				
-				if(membersplit[addwhere].contains("Use permissions:")){
+				if(membersplit[addwhere].contains("Use permission")){
 					permissionmemberlvl += membersplit[addwhere] + freizeile;
 					permissionmemberlvl += "A event is running:false" + freizeile;
-					permissionmemberlvl += "Event extra percents" + freizeile;
+					permissionmemberlvl += "Event extra percents:" + freizeile;
 					permissionmemberlvl += "How long the event run(hours):" + freizeile;
 					addwhere++;
 				}
 			
 				permissionmemberlvl += membersplit[addwhere] + freizeile ;
 			}
+			// The lines with the new event lines are set below in place of the old ones.
+			membersplit = permissionmemberlvl.split(freizeile);
+			permissionmemberlvl = "";
 		}
 		
 		for(int addwhere = 0;addwhere < membersplit.length;addwhere++){
@@ -253,7 +261,7 @@ public class MinerListener implements Listener {
 	/**
 	 * Rewrites TempTime.yml with all current lines plus "name:time".
 	 */
-	public void addtempevent(String playername, double zeitgesetzt, Player sender) {
+	public void addtempevent(String playername, double zeitgesetzt, CommandSender sender) {
 		configer File = new configer("plugins/Miner/TempTime.yml", "plugins/Miner");
 		
 		tempadd = "";
@@ -278,7 +286,7 @@ public class MinerListener implements Listener {
 	}
 	public void checker() {
 		System.out.println("[Miner] Check Minerconfig");
-		if(info.contains("1.7")) {
+		if(info.contains("Version:1.7")) {
 			System.out.println("[Miner] Minerconfig checked");
 			trenner();
 		} else {
@@ -291,7 +299,7 @@ public class MinerListener implements Listener {
 		}
 		
 	}
-	public void permissionmemberchange(String lvl, String percent, Player sender) {
+	public void permissionmemberchange(String lvl, String percent, CommandSender sender) {
 		permissionmemberlvl = "";
 		memberlvl = 0;
 		
@@ -346,7 +354,7 @@ public class MinerListener implements Listener {
 	/**
 	 * Every line that contains "permission" is rewritten to the new setting.
 	 */
-	public void permissiononoff(String falseotrue, Player sender) {
+	public void permissiononoff(String falseotrue, CommandSender sender) {
 		permissionmemberlvl = "";
 		
 		for(int addwhere = 0;addwhere < membersplit.length; addwhere++){
@@ -388,7 +396,7 @@ public class MinerListener implements Listener {
 	 * Drops the line that equals the name, ignoring case. The break covers a match on the last
 	 * line.
 	 */
-	public void permissionplayerdelete(String player, Player sender) {
+	public void permissionplayerdelete(String player, CommandSender sender) {
 		permissionmemberlvl = "";
 		playerdrinne = false;
 		
@@ -458,7 +466,7 @@ public class MinerListener implements Listener {
 		
 		
 	}
-	public void permissionchanger(String player, String level, Player sender) {
+	public void permissionchanger(String player, String level, CommandSender sender) {
 		permissionmemberlvl = "";
 		
 		for(int delete = 0;delete<membersplit.length;delete++){
@@ -495,13 +503,14 @@ public class MinerListener implements Listener {
 	
 	boolean playerdrinne;
 	int memberlvlexist;
-	public void permissionplayeradd(String player, String nummer, Player sender) {
+	public void permissionplayeradd(String player, String nummer, CommandSender sender) {
 		 
 		permissionmemberlvl = "";
 		memberlvlexist = 0;
 		
-		// A name already present is moved through permissionchanger instead of being added twice.
-		if(members.contains(player)) {
+		// A name already present as a whole line is moved through permissionchanger instead of
+		// being added twice.
+		if(Arrays.asList(membersplit).contains(player)) {
 			permissionchanger(player, nummer, sender);
 			
 		
@@ -518,7 +527,7 @@ public class MinerListener implements Listener {
 					memberlvlexist = Integer.parseInt(memberlvlsplit[1]);
 					
 					
-					if(memberlvlsplit[1].contains(nummer)) {
+					if(memberlvlsplit[1].equalsIgnoreCase(nummer)) {
 						
 						
 						addwhere++;
@@ -555,7 +564,7 @@ public class MinerListener implements Listener {
 	
 	int memberlvl;
 	String permissionmemberlvl;
-	public void permissionmemberlvladd(String memberlvl, String percent, Player playername) {
+	public void permissionmemberlvladd(String memberlvl, String percent, CommandSender playername) {
 		 
 		permissionmemberlvl = "";
 		int memberlvlneu = Integer.parseInt(memberlvl);
@@ -606,7 +615,7 @@ public class MinerListener implements Listener {
 	 * The file gets the new line, but trenner and getrennt keep the old content until trenner()
 	 * runs again.
 	 */
-	public void addblock(String block, Player sender) {
+	public void addblock(String block, CommandSender sender) {
 		blockadden = "";
 		
 		for(int addwhere = 0;addwhere < trenner.length;addwhere++){
@@ -630,7 +639,7 @@ public class MinerListener implements Listener {
 	/**
 	 * The new level line goes right after "Use Level:", and the config is reparsed.
 	 */
-	public void addlevel(String level, Player sender) {
+	public void addlevel(String level, CommandSender sender) {
 		leveladden = "";
 		
 		for(int addwhere = 0;addwhere < trenner.length;addwhere++){
@@ -655,7 +664,7 @@ public class MinerListener implements Listener {
 	
 	
 	String change;
-	public void change(String name,String stats, Player sender) {
+	public void change(String name,String stats, CommandSender sender) {
 		change = "";
 		playerdrinne = false;
 		
@@ -700,7 +709,7 @@ public class MinerListener implements Listener {
 		
 	}
 	String delet;
-	public void delet(String name, Player sender){
+	public void delet(String name, CommandSender sender){
 		delet = "";
 		playerdrinne = false;
 		for(int addwhere = 0;addwhere < trenner.length;addwhere++){
@@ -750,7 +759,7 @@ public class MinerListener implements Listener {
 	    wiederhohlung[hue][301] = 100;
 	  }
 	String lastblockadden;
-	public void addlastblock(String stats, Player sender){
+	public void addlastblock(String stats, CommandSender sender){
 		lastblockadden = "";
 		// clickedblock is set to this same literal after each add, so a second call without a new
 		// click returns here.
@@ -775,7 +784,7 @@ public class MinerListener implements Listener {
 		
 		
 		
-		String quitter = event.getPlayer().getName();
+		String quitter = event.getPlayer().getDisplayName();
 		
 		
 		
@@ -844,7 +853,7 @@ int quitterpos = zocker.indexOf(quitter);
 	if(!getrennt.contains(lvl)) {
 		
 		
-		while(!getrennt.contains(lvl)) {
+		while(!getrennt.contains(lvl) && playerlvl > 0) {
 			playerlvl--;
 			lvl = "lvl" + playerlvl;
 		}
@@ -862,7 +871,6 @@ int quitterpos = zocker.indexOf(quitter);
 		
 		float prozent = Integer.parseInt(lvlep) / 100 + 1;
 		
-		Exp *= prozent;
 	}
 	
 
@@ -870,7 +878,8 @@ int quitterpos = zocker.indexOf(quitter);
 	int lvlplatz = getrennt.indexOf(lvl);
 	
 	
-	String lvlep = getrennt.get(lvlplatz + 1);
+	// Without an entry at or below the player's level there is no bonus.
+	String lvlep = lvlplatz < 0 ? "0" : getrennt.get(lvlplatz + 1);
 	
 	
 	
@@ -886,6 +895,8 @@ int quitterpos = zocker.indexOf(quitter);
 		xpround = 0;
 		xpround = Exp * memberprozent;
 		Exp = (int) Math.round(xpround);
+		// permissionchecker sets it again for a listed player only, so no value is kept for the next.
+		memberprozent = 0;
 	}
 		if(eventon){
 			// For example, eventpercent 20 gives a factor of 1.2, so 15 exp becomes 18.
@@ -1069,7 +1080,7 @@ int quitterpos = zocker.indexOf(quitter);
 		
 	
 	
-	}else if(zocker.contains("free slot")){
+	}else if(!zocker.contains(playername) && zocker.contains("free slot")){
 			
 		int freeplace = zocker.indexOf("free slot");
 		zocker.set(freeplace, playername);
@@ -1134,7 +1145,8 @@ int quitterpos = zocker.indexOf(quitter);
 	    int clickernummer = Integer.parseInt(zocker.get(gradeclicker + 1));
 	    // 100 in column 301 is set by setzeclicker(). This click only reports and stores the block
 	    // type and gives no exp.
-	    if(wiederhohlung[clickernummer][301] == 100) {
+	    // A click into the air has no block and leaves the flag set.
+    if(wiederhohlung[clickernummer][301] == 100 && event.getClickedBlock() != null) {
 	    	String block = event.getClickedBlock().getType().toString();
 	    	event.getPlayer().sendMessage(block);
 	    	clickedblock = block;
@@ -1268,6 +1280,7 @@ int quitterpos = zocker.indexOf(quitter);
 	        		xpround = 0;
 	        		xpround = Exp * memberprozent;
 	        		Exp = (int) Math.round(xpround);
+	        		memberprozent = 0;
 	        
 	        	
 	        	}
@@ -1329,7 +1342,7 @@ int quitterpos = zocker.indexOf(quitter);
 	  }
 	  
 	  
-	public void addtemporarypermission(String playername, String lvl, String wielang, double zeitgesetzt, Player sender) {
+	public void addtemporarypermission(String playername, String lvl, String wielang, double zeitgesetzt, CommandSender sender) {
 		  
 		 configer File = new configer("plugins/Miner/TempTime.yml", "plugins/Miner");
 			
@@ -1362,7 +1375,7 @@ int quitterpos = zocker.indexOf(quitter);
 			}
 	  }
 	
-	public void permaddtemp(String player, String nummer, String wielang, Player sender){
+	public void permaddtemp(String player, String nummer, String wielang, CommandSender sender){
 		
 		 
 		permissionmemberlvl = "";
@@ -1380,7 +1393,7 @@ int quitterpos = zocker.indexOf(quitter);
 					memberlvlexist = Integer.parseInt(memberlvlsplit[1]);
 					
 					
-					if(memberlvlsplit[1].contains(nummer)) {
+					if(memberlvlsplit[1].equalsIgnoreCase(nummer)) {
 						
 						
 						addwhere++;
@@ -1511,13 +1524,16 @@ int quitterpos = zocker.indexOf(quitter);
 	
 	// addonew is set by temppermissiondelete(), which turns the message into the full-member one
 	// and suppresses the time-out message.
+	// A player who is offline (sender null) gets no reply.
 	if(addonew) {
+		if(sender != null) {
 		sender.sendMessage("[Miner] You are now a full member! :)");
+		}
 		playerdrinne = false;
 		addonew = false;
 	}
 	
-	if(playerdrinne) {
+	if(playerdrinne && sender != null) {
 		
 		sender.sendMessage("[Miner] Your time as a special member is out :( !");
 		
@@ -1696,10 +1712,9 @@ public void temppermissiondelete(String playername){
 			}
 			double dif = milliseconds3 - milliseconds2;
 			dif = dif / 1000 / 60 /60 ;
-			// Elapsed hours are taken modulo 24 before the compare. For example, 25 hours after
-			// the entry was written gives h = 1, so durations of 24 hours or more never reach
-			// their limit.
-			byte h = (byte)((dif % 24));
+			// Elapsed whole hours are compared. For example, 25.5 hours after the entry was
+			// written gives h = 25.
+			int h = (int) dif;
 			
 			if(h >= wielang){
 				String newname = playername + ":" + wielang;
@@ -1733,9 +1748,8 @@ public void temppermissiondelete(String playername){
 			}
 			double dif = milliseconds - milliseconds2;
 			dif = dif / 1000 / 60 /60 ;
-			// Same modulo-24 hour count as in permissionchecker, so eventlang is compared with 0
-			// to 23 only.
-			byte h = (byte)((dif % 24));
+			// Same whole-hour count as in permissionchecker.
+			int h = (int) dif;
 			
 			if(h >= eventlang){
 				// broadcastMessage is evaluated as the argument, so the message goes out before

@@ -52,7 +52,7 @@ public class configer {
 //--------------------------------------Änderungen überschreibend (BufferdWriter)
 	public void writeToFile(String toWrite){
         // FileOutputStream is opened without append, so the file is truncated. One line separator
-        // is added after the text, and any exception is dropped without a message.
+        // is added after the text, and an exception is passed on to the caller's catch block.
         try {
                
             bw = new BufferedWriter(
@@ -62,6 +62,7 @@ public class configer {
                 bw.newLine();
                 bw.close();
             } catch (Exception e) {
+                throw new RuntimeException(e);
             }}
 		
 //--------------------------------------Änderungen schreiben (über adddata)

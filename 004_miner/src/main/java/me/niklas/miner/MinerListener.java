@@ -360,9 +360,15 @@ public class MinerListener
     
     int maxblocksave = Settings.indexOf("MAXsavedblocks");
     maxblockssave = Integer.parseInt((String)Settings.get(maxblocksave + 1));
-    blockposi =new int[maxblockssave][3];
-    // The half-clearing in blockpossaver starts again with the first half.
-    halfslotsempty = false;
+    // The saved positions are kept while their number stays the same, so an edit that re-reads the
+    // settings loses none; a new array starts with every slot free.
+    if ((blockposi == null) || (blockposi.length != maxblockssave))
+    {
+      blockposi =new int[maxblockssave][3];
+      Posfuelleranfang();
+      // The half-clearing in blockpossaver starts again with the first half.
+      halfslotsempty = false;
+    }
   }
   
   /**
@@ -1289,8 +1295,8 @@ public class MinerListener
   }
   
   /**
-   * Marks every saved-position slot free with -1. It must run after each SettingsReader, because
-   * the new array there is zero-filled and a zero slot counts as taken.
+   * Marks every saved-position slot free with -1. SettingsReader runs it on each new array, because
+   * a new array is zero-filled and a zero slot counts as taken.
    */
   public void Posfuelleranfang()
   {
@@ -2503,7 +2509,7 @@ public class MinerListener
       {
         // With wdh 1 the drop is set to Exp on every kill.
         event.setDroppedExp(Exp);
-        MobsExp[Lastplay][0] = (wdh - 1);
+        MobsExp[Lastplay][abgebaut] = (wdh - 1);
       }
       // Mob rewards are dropped as orbs, and the cycle restarts at -1 instead of wdh-1. With wdh
       // 3, kill 1 keeps the normal drop, kill 2 drops nothing, kill 3 drops Exp, and kill 4 starts
