@@ -859,18 +859,6 @@ int quitterpos = zocker.indexOf(quitter);
 		}
 		
 		
-	}else {
-		
-		
-		int lvlplatz = getrennt.indexOf(lvl);
-		
-		
-		String lvlep = getrennt.get(lvlplatz + 1);
-		
-		
-		
-		float prozent = Integer.parseInt(lvlep) / 100 + 1;
-		
 	}
 	
 
