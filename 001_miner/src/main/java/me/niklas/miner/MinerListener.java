@@ -62,9 +62,9 @@ public class MinerListener implements Listener{
 
 	public void trenner(){
 		info=null;
-	configer File = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-	File.check();
-	info=File.fileGetContent();
+	configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
+	datei.check();
+	info=datei.fileGetContent();
 
 	// When the marker is missing, checker() rewrites the file and reparses. Because info is a
 	// field, this call then continues with the content loaded by the nested calls. checker() calls
@@ -179,13 +179,13 @@ public class MinerListener implements Listener{
 		}
 		i=0;
 	}
-		// MAXplayer must be present. Rows are sized by it, and slot numbers from zockerpurfer must
+		// MAXplayer must be present. Rows are sized by it, and slot numbers from zockerpruefer must
 		// stay below it.
 		int maxplayerpos = blockbreak.indexOf("MAXplayer");
 		maxplayer=Integer.parseInt(blockbreak.get(maxplayerpos+1));
 		// There are 302 columns: 0 to 300 hold counters, and column 301 of onblockbreack holds the
 		// click flag. Reallocating drops all counters and flags. The new cells hold 0, not the -1
-		// start marker that zockerpurfer writes, so an already registered player is paid on the
+		// start marker that zockerpruefer writes, so an already registered player is paid on the
 		// next matching action.
 		onblockbreack= new int [maxplayer][302];
 		onBlockPlace= new int [maxplayer][302];
@@ -214,14 +214,14 @@ public class MinerListener implements Listener{
 	 * Event values are read only on lines after "A event is running:true", so that line must come
 	 * before them. eventon is only ever set to true here.
 	 */
-	public void premissiontrenner(){
+	public void permissiontrenner(){
 		members=null;
 		permguckobevent=false;
 		alleplayer=false;
 
-		configer File = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		File.member();
-		members=File.fileGetContent();
+		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
+		datei.member();
+		members=datei.fileGetContent();
 		membersplit=members.split("\n");
 		for(int z=0;z<membersplit.length;z++){
 		if(membersplit[z].contains("Use permission")){
@@ -258,7 +258,7 @@ public class MinerListener implements Listener{
 		}
 		}
 	}
-	int y=0;
+	int naechsterslot = 0;
 	int Lastplayer;
 	int Lastplay;
 	int eventlang;
@@ -320,9 +320,9 @@ public class MinerListener implements Listener{
 		}
 		// The whole text is rebuilt from membersplit as last read and passed to addblockend, and
 		// then reread.
-		configer File = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();
+		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();
 		addtempevent("eventforpermissionmembers",time,sender);
 		oneventstart(percentage);
 		tempread();
@@ -346,9 +346,9 @@ public class MinerListener implements Listener{
 		permissionmemberlvl+=membersplit[addwhere]+freizeile;
 		}
 		
-		configer File = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();
+		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();
 	}
 	
 	public void oneventstart(String percentage){
@@ -356,7 +356,7 @@ public class MinerListener implements Listener{
 		eventpercent=Integer.parseInt(percentage);
 	}
 	public void addtempevent(String playername,double zeitgesetzt,Player sender){
-		configer File = new configer("plugins/MineBuilder/TempTime.yml","plugins/MineBuilder");
+		configer datei = new configer("plugins/MineBuilder/TempTime.yml","plugins/MineBuilder");
 		tempadd="";
 
 		for(int add = 0 ;add<tempsplit.length;add++){
@@ -365,7 +365,7 @@ public class MinerListener implements Listener{
 		// The current millis are written as a double. Double.toString turns 1234567890123.0 into
 		// "1.234567890123E12", and Double.parseDouble reads that form back.
 		tempadd+=playername+":"+zeitgesetzt+freizeile;	
-		File.adddata(tempadd);
+		datei.adddata(tempadd);
 	
 
 	}
@@ -378,13 +378,13 @@ public class MinerListener implements Listener{
 			System.out.println("[MineBuilder] Minerconfig checked");
 			trenner();
 		}else{
-			configer File = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
+			configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
 			configer File1 = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
 
 			System.out.println("[MineBuilder] Minerconfig updating");
-			File.createFile();
+			datei.createFile();
 			File1.overwriteMember();
-			premissiontrenner();
+			permissiontrenner();
 			trenner();
 			System.out.println("[MineBuilder] Minerconfig updated");
 		}
@@ -416,9 +416,9 @@ public class MinerListener implements Listener{
 		change++;
 		}
 		
-		configer File = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();
+		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();
 		// Success is judged against the last level number found in the file, not against whether a
 		// header matched.
 		if(memberlvl>=level){
@@ -451,9 +451,9 @@ public class MinerListener implements Listener{
 			permissionmemberlvl+=membersplit[addwhere]+freizeile;
 			}
 		
-		configer File = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();
+		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();
 	}
 	
 	/**
@@ -482,9 +482,9 @@ public class MinerListener implements Listener{
 			delete++;
 		}
 		
-		configer File = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();
+		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();
 		if(playerdrinne){
 			sender.sendMessage("[MineBuilder] "+player+" was deleted from the permission list");
 		}else{
@@ -514,9 +514,9 @@ public class MinerListener implements Listener{
 			delete++;
 		}
 		
-		configer File = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();
+		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();
 		
 	}
 	/**
@@ -544,9 +544,9 @@ public class MinerListener implements Listener{
 			delete++;
 		}
 		
-		configer File = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();
+		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();
 		permissionplayeradd(player,level,sender);
 	}
 	public void permissionplayeradd(String player,String nummer,Player sender){
@@ -573,9 +573,9 @@ public class MinerListener implements Listener{
 			}
 		}
 		int nummerinput = Integer.parseInt(nummer);
-		configer File = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();
+		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();
 		
 		// memberlvlexist is the last level number in the file, and the message compares the
 		// requested level with it.
@@ -591,7 +591,7 @@ public class MinerListener implements Listener{
 	 * after its first colon. On a duplicate, nothing is written. The new block goes at the end: a
 	 * blank line, "member's level:N", then "percentage:P".
 	 */
-	public void permissionmemberlvladd(String memberlvl, String percent,Player playername){
+	public void permissionmemberlvladd(String memberlvl, String percent,Player sender){
 		permissionmemberlvl="";
 		int memberlvlneu=Integer.parseInt(memberlvl);
 		for(int addwhere = 0 ; addwhere<membersplit.length;addwhere++){
@@ -600,17 +600,17 @@ public class MinerListener implements Listener{
 				String[] memberlvlda=membersplit[addwhere].split(":");
 				int memberlvldaint=Integer.parseInt(memberlvlda[1]);
 				if(memberlvldaint==memberlvlneu){
-					playername.sendMessage("[MineBuilder] Member lvl already exist");
+					sender.sendMessage("[MineBuilder] Member lvl already exist");
 					return;
 				}
 			}
 		}
 		permissionmemberlvl+=freizeile+"member's level:"+memberlvl+freizeile+"percentage:"+percent;
 		
-		configer File = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();
-		playername.sendMessage("[MineBuilder] New member lvl added");
+		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();
+		sender.sendMessage("[MineBuilder] New member lvl added");
 	}
 	
 	
@@ -626,8 +626,8 @@ public class MinerListener implements Listener{
 				blockadden+=block+freizeile;
 			}
 		}
-		configer File = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-		File.addblockend(blockadden);
+		configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
+		datei.addblockend(blockadden);
 		sender.sendMessage("[MineBuilder] "+block+" was added");
 	}
 	
@@ -639,8 +639,8 @@ public class MinerListener implements Listener{
 				blockadden+=block+freizeile;
 			}
 		}
-		configer File = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-		File.addblockend(blockadden);
+		configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
+		datei.addblockend(blockadden);
 		sender.sendMessage("[MineBuilder] "+block+" was added");
 	}
 	
@@ -657,8 +657,8 @@ public class MinerListener implements Listener{
 				leveladden+=level+freizeile;
 			}
 		}
-		configer File = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-		File.addblockend(leveladden);
+		configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
+		datei.addblockend(leveladden);
 		trenner();
 		sender.sendMessage("[MineBuilder] New lvl added (lvl"+level+")");
 	}
@@ -690,8 +690,8 @@ public class MinerListener implements Listener{
 
 			change+=trenner[addwhere]+freizeile;
 		}
-		configer File = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-		File.addblockend(change);
+		configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
+		datei.addblockend(change);
 
 		if(playerdrinne){
 			sender.sendMessage("[MineBuilder] The values of "+name+" was changed to "+stats);
@@ -726,8 +726,8 @@ public class MinerListener implements Listener{
 			}
 			change+=trenner[addwhere]+freizeile;
 		}
-		configer File = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-		File.addblockend(change);
+		configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
+		datei.addblockend(change);
 
 		if(playerdrinne){
 			sender.sendMessage("[MineBuilder] The values of "+name+" was changed to "+stats);
@@ -762,8 +762,8 @@ public class MinerListener implements Listener{
 
 			delet+=trenner[addwhere]+freizeile;
 		}
-		configer File = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-		File.addblockend(delet);
+		configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
+		datei.addblockend(delet);
 
 		if(playerdrinne){
 			sender.sendMessage("[MineBuilder] "+name+" was deleted");
@@ -799,8 +799,8 @@ public class MinerListener implements Listener{
 
 			delet+=trenner[addwhere]+freizeile;
 		}
-		configer File = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-		File.addblockend(delet);
+		configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
+		datei.addblockend(delet);
 
 		if(playerdrinne){
 			sender.sendMessage("[MineBuilder] "+name+" was deleted");
@@ -822,8 +822,8 @@ public class MinerListener implements Listener{
 				lastblockadden+=clickedblock+":"+stats+freizeile;
 			}
 		}
-		configer File = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-		File.addblockend(lastblockadden);
+		configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
+		datei.addblockend(lastblockadden);
 		sender.sendMessage("[MineBuilder] Added "+clickedblock+":"+stats);
 		clickedblock="";
 	}
@@ -840,18 +840,18 @@ public class MinerListener implements Listener{
 			}
 		}
 		}
-		configer File = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-		File.addblockend(lastblockadden);
+		configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
+		datei.addblockend(lastblockadden);
 		sender.sendMessage("[MineBuilder] Added "+clickedblock+":"+stats);
 		clickedblock="";
 	}
 	
 	
 	@EventHandler(priority = EventPriority.HIGH)
-	public void PlayerQuitEvent(PlayerQuitEvent event){
+	public void onPlayerQuit(PlayerQuitEvent event){
 		String quitter = event.getPlayer().getName();
 		if(!zocker.contains(quitter)){
-			zockerpurfer(quitter);
+			zockerpruefer(quitter);
 		}
 	
 		// An unknown name is registered first so that the lookup finds a slot. Columns 0 to 300
@@ -869,9 +869,9 @@ public class MinerListener implements Listener{
 	}
 	
 	@EventHandler(priority = EventPriority.HIGH)
-	public void PlayerJoinEvent(PlayerJoinEvent event){
+	public void onPlayerJoin(PlayerJoinEvent event){
 		String playername= event.getPlayer().getName();
-		zockerpurfer(playername);
+		zockerpruefer(playername);
 	}
 	
 	int Exp=0;
@@ -1040,14 +1040,14 @@ if(!slotsempty & !halfslotsempty){
 	
 	/**
 	 * zocker holds name and slot pairs. A "free slot" entry is reused with its old number before a
-	 * new number is issued from y. y only grows, so once maxplayer distinct slots exist, the next
-	 * new slot falls outside the arrays. Column 301 is not reset.
+	 * new number is issued from naechsterslot. naechsterslot only grows, so once maxplayer distinct
+	 * slots exist, the next new slot falls outside the arrays. Column 301 is not reset.
 	 */
-	public void zockerpurfer(String playername){
+	public void zockerpruefer(String playername){
 	
 		if(zocker.isEmpty()){
 			zocker.add(playername);
-			zocker.add(String.valueOf(y));
+			zocker.add(String.valueOf(naechsterslot));
 			int getplayerpos = zocker.indexOf(playername);
 			int getplayernum=Integer.parseInt(zocker.get(getplayerpos+1));
 			for(int i=0;i<301;i++){
@@ -1055,7 +1055,7 @@ if(!slotsempty & !halfslotsempty){
 			onBlockPlace[getplayernum][i]=-1;
 			Mobs[getplayernum][i]=-1;
 			}
-			y++;
+			naechsterslot++;
 			return;
 		}
 		if(!zocker.contains(playername)){
@@ -1072,7 +1072,7 @@ if(!slotsempty & !halfslotsempty){
 				return;
 			}else{
 				zocker.add(playername);
-				zocker.add(String.valueOf(y));
+				zocker.add(String.valueOf(naechsterslot));
 				int getplayerpos = zocker.indexOf(playername);
 				int getplayernum=Integer.parseInt(zocker.get(getplayerpos+1));
 				for(int i =0;i<301;i++){
@@ -1080,7 +1080,7 @@ if(!slotsempty & !halfslotsempty){
 				onBlockPlace[getplayernum][i]=-1;
 				Mobs[getplayernum][i]=-1;
 				}
-				y++;
+				naechsterslot++;
 			return;
 			}
 		}
@@ -1090,7 +1090,7 @@ if(!slotsempty & !halfslotsempty){
 	float minexp;
 	float memberprozent;
 	boolean playerpermission;
-	double milliseconds2;
+	double startmilliseconds;
 	String tempadd;
 	String temp;
 	String[] tempsplit;
@@ -1100,17 +1100,17 @@ if(!slotsempty & !halfslotsempty){
 	boolean bereitsda;
 
 public void setzeclicker(String playername){
-	zockerpurfer(playername);
-	int hey = zocker.indexOf(playername);
-	int hue = Integer.parseInt(zocker.get(hey+1));
+	zockerpruefer(playername);
+	int clickerpos = zocker.indexOf(playername);
+	int clickernummer = Integer.parseInt(zocker.get(clickerpos + 1));
 	// The value 100 arms the click flag read by PlayerInteractEvent.
-	onblockbreack[hue][301]=100;
+	onblockbreack[clickernummer][301]=100;
 }
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void PlayerInteractEvent(PlayerInteractEvent event){
+	public void onPlayerInteract(PlayerInteractEvent event){
 
 		String playername = event.getPlayer().getName();
-		zockerpurfer(playername);
+		zockerpruefer(playername);
 		int gradeclicker = zocker.indexOf(playername);
 		int clickernummer = Integer.parseInt(zocker.get(gradeclicker+1));
 		// getClickedBlock() returns null for a click into air, which leaves the flag set.
@@ -1130,16 +1130,16 @@ public void setzeclicker(String playername){
 	public void tempread(){
 		temp="";
 
-		configer File = new configer("plugins/MineBuilder/TempTime.yml","plugins/MineBuilder");
-		File.membertemp();
-		temp=File.fileGetContent();
+		configer datei = new configer("plugins/MineBuilder/TempTime.yml","plugins/MineBuilder");
+		datei.membertemp();
+		temp=datei.fileGetContent();
 		tempsplit=temp.split("\n");
 	}
 
 	//temporarypermittions
 	
 	public void addtemporarypermission(String playername,String lvl,String wielang,double zeitgesetzt,Player sender){
-		configer File = new configer("plugins/MineBuilder/TempTime.yml","plugins/MineBuilder");
+		configer datei = new configer("plugins/MineBuilder/TempTime.yml","plugins/MineBuilder");
 		tempadd="";
 		if(temp.contains(playername)|members.contains(playername)){
 			sender.sendMessage("[MineBuilder] "+playername+" already have temp or normal permissions");
@@ -1148,7 +1148,7 @@ public void setzeclicker(String playername){
 				tempadd+=tempsplit[add]+freizeile;		
 			}
 			tempadd+=playername+":"+zeitgesetzt+freizeile;	
-			File.adddata(tempadd);
+			datei.adddata(tempadd);
 		permaddtemp(playername,lvl,wielang,sender);
 
 		}
@@ -1173,9 +1173,9 @@ public void setzeclicker(String playername){
 				}
 	
 		int nummerinput = Integer.parseInt(nummer);
-		configer File = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();
+		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();
 		
 		if(memberlvlexist>=nummerinput){
 			sender.sendMessage("[MineBuilder] "+player+" was added to member lvl "+nummer);
@@ -1204,8 +1204,8 @@ public void setzeclicker(String playername){
 		}
 		tempdelete+=tempsplit[delete]+freizeile;	
 		}
-		configer File = new configer("plugins/MineBuilder/TempTime.yml","plugins/MineBuilder");
-		File.addblockend(tempdelete);
+		configer datei = new configer("plugins/MineBuilder/TempTime.yml","plugins/MineBuilder");
+		datei.addblockend(tempdelete);
 		tempread();	
 	}
 	
@@ -1226,8 +1226,8 @@ public void setzeclicker(String playername){
 		}
 		tempdelete+=tempsplit[delete]+freizeile;	
 		}
-		configer File = new configer("plugins/MineBuilder/TempTime.yml","plugins/MineBuilder");
-		File.addblockend(tempdelete);
+		configer datei = new configer("plugins/MineBuilder/TempTime.yml","plugins/MineBuilder");
+		datei.addblockend(tempdelete);
 		tempread();
 		// addonew is set by temppermissiondelete() and turns the expiry message into a promotion
 		// message.
@@ -1351,7 +1351,7 @@ public void setzeclicker(String playername){
 	int wielang;
 	public void permissionchecker(String playername){
 		wielang=0;
-		long milliseconds3 = System.currentTimeMillis();
+		long milliseconds = System.currentTimeMillis();
 
 
 		if(alleplayer & !members.contains(playername)){
@@ -1398,11 +1398,11 @@ public void setzeclicker(String playername){
 					for(int name=0;name<tempsplit.length;name++){
 					if(tempsplit[name].contains(playername)){
 						String[] wanngeadded=tempsplit[name].split(":");
-						milliseconds2=Double.parseDouble(wanngeadded[1]);
+						startmilliseconds=Double.parseDouble(wanngeadded[1]);
 					}
 					}
 				
-				double dif=milliseconds3-milliseconds2;
+				double dif=milliseconds-startmilliseconds;
 				dif=dif/1000;
 				dif=dif/60;
 				dif=dif/60;
@@ -1434,11 +1434,11 @@ public void setzeclicker(String playername){
 					for(int name=0;name<tempsplit.length;name++){
 					if(tempsplit[name].contains("eventforpermissionmembers")){
 						String[] wanngeadded=tempsplit[name].split(":");
-						milliseconds2=Double.parseDouble(wanngeadded[1]);
+						startmilliseconds=Double.parseDouble(wanngeadded[1]);
 					}
 					}
 				
-				double dif=milliseconds-milliseconds2;
+				double dif=milliseconds-startmilliseconds;
 				dif=dif/1000;
 				dif=dif/60;
 				dif=dif/60;
@@ -1453,7 +1453,7 @@ public void setzeclicker(String playername){
 					eventlang=0;
 					eventon=false;
 					// The flags are cleared again after eventend() because it rereads
-					// Permission.yml through premissiontrenner(), which can set eventon and
+					// Permission.yml through permissiontrenner(), which can set eventon and
 					// alleplayer from the file.
 					alleplayer=false;
 					}
@@ -1480,52 +1480,52 @@ public void setzeclicker(String playername){
 		}else{
 		return true;}
 	}
-	   boolean serverboard=false;
-	    boolean playerboard=false;
-	    String[] serverBordLevel;
-	    String[] Playerbordlevel;
+	   boolean serverbroadcast=false;
+	    boolean playerbroadcast=false;
+	    String[] serverBroadcastLevel;
+	    String[] Playerbroadcastlevel;
 	    String[] Servermessage;
 	    String[] Playermessage;
-	public void BoardcastTrenner(){
+	public void BroadcastTrenner(){
 		
-		int playerobord=0;
+		int playerobroadcast=0;
 		int messages=0;
 		
-		configer File = new configer("plugins/MineBuilder/Messages.yml","plugins/MineBuilder");
-		File.bordcast();
-		String Bordcast= File.fileGetContent();
-		String[] Bordsplit=Bordcast.split("\n");
-		for(int bord=0;bord<Bordsplit.length;bord++){
-			if(Bordsplit[bord].equalsIgnoreCase("Server Message:true")){
-				serverboard=true;
+		configer datei = new configer("plugins/MineBuilder/Messages.yml","plugins/MineBuilder");
+		datei.broadcast();
+		String Broadcast= datei.fileGetContent();
+		String[] Broadcastsplit=Broadcast.split("\n");
+		for(int bord=0;bord<Broadcastsplit.length;bord++){
+			if(Broadcastsplit[bord].equalsIgnoreCase("Server Message:true")){
+				serverbroadcast=true;
 			}
-			if(Bordsplit[bord].equalsIgnoreCase("Player Message:true")){
-				playerboard=true;
+			if(Broadcastsplit[bord].equalsIgnoreCase("Player Message:true")){
+				playerbroadcast=true;
 			}
 			
 			// The first "level:" line sets the server thresholds and the second sets the player
 			// ones. This test comes first so that one line is not taken twice. Element 0 is the
 			// label, and thresholds start at index 1. A "level:" line must not be the last line,
 			// because bord++ reads on.
-			if(Bordsplit[bord].contains("level:") & playerobord==1){
-				Playerbordlevel= Bordsplit[bord].split(":");
+			if(Broadcastsplit[bord].contains("level:") & playerobroadcast==1){
+				Playerbroadcastlevel= Broadcastsplit[bord].split(":");
 				bord++;
 			}
-			if(Bordsplit[bord].contains("level:") & playerobord==0){
-				serverBordLevel= Bordsplit[bord].split(":");
+			if(Broadcastsplit[bord].contains("level:") & playerobroadcast==0){
+				serverBroadcastLevel= Broadcastsplit[bord].split(":");
 				bord++;
-				playerobord=1;
+				playerobroadcast=1;
 			}
 			
 			// Message lines have the form "label;part,part". A part containing "playername" or
 			// "playerlevel" is replaced as a whole. Example: "Message;playername, reached
 			// ,playerlevel" for p1 reaching 20 gives "p1 reached 20".
-			if(Bordsplit[bord].contains("Message;") & messages==1){
-				String[] Messagesplit= Bordsplit[bord].split(";");
+			if(Broadcastsplit[bord].contains("Message;") & messages==1){
+				String[] Messagesplit= Broadcastsplit[bord].split(";");
 				Playermessage = Messagesplit[1].split(",");
 			}
-			if(Bordsplit[bord].contains("Message;") & messages==0){
-				String[] Messagesplit= Bordsplit[bord].split(";");
+			if(Broadcastsplit[bord].contains("Message;") & messages==0){
+				String[] Messagesplit= Broadcastsplit[bord].split(";");
 				Servermessage = Messagesplit[1].split(",");
 				messages=1;
 			}
@@ -1533,24 +1533,24 @@ public void setzeclicker(String playername){
 		}
 		
 
-	playerobord=0;
+	playerobroadcast=0;
 	messages=0;
     }
 	boolean sendservermessage=false;
 	boolean sendplayermessage=false;
-	public void Boardcastlvl(int davor, int danach, String playername){
+	public void Broadcastlvl(int davor, int danach, String playername){
 		int wo;
 		String servernachricht="";
 		String playernachricht="";
 		
 		
-		if(serverboard){
-		for(int b=1;b<serverBordLevel.length;b++){
+		if(serverbroadcast){
+		for(int b=1;b<serverBroadcastLevel.length;b++){
 			// Only the first threshold above davor is tested, and the loop then breaks, so
 			// thresholds must be listed in ascending order. With thresholds 10 and 20: going from
 			// 9 to 21 sends at 10, from 15 to 21 sends at 20, and from 15 to 18 sends nothing.
-			if(davor<Integer.parseInt(serverBordLevel[b])){
-				if(danach>=Integer.parseInt(serverBordLevel[b])){
+			if(davor<Integer.parseInt(serverBroadcastLevel[b])){
+				if(danach>=Integer.parseInt(serverBroadcastLevel[b])){
 					sendservermessage=true;
 					for(wo=0;wo<Servermessage.length;wo++){
 
@@ -1576,10 +1576,10 @@ public void setzeclicker(String playername){
 
 			}
 		}}
-		if(playerboard){
-			for(int b=1;b<Playerbordlevel.length;b++){
-				if(davor<Integer.parseInt(Playerbordlevel[b])){
-					if(danach>=Integer.parseInt(Playerbordlevel[b])){
+		if(playerbroadcast){
+			for(int b=1;b<Playerbroadcastlevel.length;b++){
+				if(davor<Integer.parseInt(Playerbroadcastlevel[b])){
+					if(danach>=Integer.parseInt(Playerbroadcastlevel[b])){
 						sendplayermessage=true;
 						for(wo=0;wo<Playermessage.length;wo++){
 							if(Playermessage[wo].contains("playername")){
@@ -1629,15 +1629,15 @@ public void setzeclicker(String playername){
 		}
 
 		String playername = event.getPlayer().getName();
-		zockerpurfer(playername);
+		zockerpruefer(playername);
 		permissionchecker(playername);
 		eventchecker();
 		
-		Miner Miner1 = new Miner();
+		Miner miner = new Miner();
 		Player player = Bukkit.getPlayer(playername);
 			Plugin wg = Bukkit.getPluginManager().getPlugin("WorldGuard");
 			if(wg != null && wg.isEnabled()){
-	 		if(Miner1.getWorldGuard().canBuild(player, event.getBlock().getLocation()) == false){
+	 		if(miner.getWorldGuard().canBuild(player, event.getBlock().getLocation()) == false){
 	 			return;
 	 		}
 			}
@@ -1717,7 +1717,7 @@ public void setzeclicker(String playername){
 		}
 
 		int danach = event.getPlayer().getLevel();
-		Boardcastlvl(playerlvl,danach, playername);
+		Broadcastlvl(playerlvl,danach, playername);
 	}
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void onPlayerFishing(PlayerFishEvent event){
@@ -1730,7 +1730,7 @@ public void setzeclicker(String playername){
 					return;
 				}
 				String playername = event.getPlayer().getName();
-				zockerpurfer(playername);
+				zockerpruefer(playername);
 
 				permissionchecker(playername);
 				eventchecker();
@@ -1787,7 +1787,7 @@ public void setzeclicker(String playername){
 			}
 			}
 			int danach = event.getPlayer().getLevel();
-			Boardcastlvl(playerlvl,danach, playername);
+			Broadcastlvl(playerlvl,danach, playername);
 			}
 	}
 	
@@ -1806,7 +1806,7 @@ public void setzeclicker(String playername){
 		}
 		int playerlvl = Bukkit.getPlayer(playername).getLevel();
 
-		zockerpurfer(playername);
+		zockerpruefer(playername);
 		permissionchecker(playername);
 		eventchecker();
 	
@@ -1866,7 +1866,7 @@ public void setzeclicker(String playername){
 		// The orbs are picked up later, so this level does not yet include the experience from
 		// this kill.
 		int danach = event.getEntity().getKiller().getLevel();
-		Boardcastlvl(playerlvl,danach, playername);
+		Broadcastlvl(playerlvl,danach, playername);
 		}
 	
 	@EventHandler(priority = EventPriority.NORMAL)
@@ -1884,13 +1884,13 @@ public void setzeclicker(String playername){
 		}
 		String playername = ((Player)event.getRemover()).getName();
 		Player player = Bukkit.getPlayer(playername);
-		zockerpurfer(playername);
+		zockerpruefer(playername);
 		permissionchecker(playername);
 		eventchecker();
-		Miner Miner1 = new Miner();
+		Miner miner = new Miner();
 			Plugin wg0 = Bukkit.getPluginManager().getPlugin("WorldGuard");
 			if(wg0 != null && wg0.isEnabled()){
-			if(Miner1.getWorldGuard().canBuild(player, event.getPainting().getLocation())){}else{return;}
+			if(miner.getWorldGuard().canBuild(player, event.getPainting().getLocation())){}else{return;}
 			}
 
 				int playerlvl = ((Player)event.getRemover()).getLevel();
@@ -1940,7 +1940,7 @@ public void setzeclicker(String playername){
 		}
 		int danach = ((Player)event.getRemover()).getLevel();
 
-		Boardcastlvl(playerlvl,danach, playername);
+		Broadcastlvl(playerlvl,danach, playername);
 	
 	
 	}
@@ -1965,16 +1965,16 @@ public void setzeclicker(String playername){
 		}
 		String playername = event.getPlayer().getName();
 		
-		Miner Miner1 = new Miner();
+		Miner miner = new Miner();
 		Player player = Bukkit.getPlayer(playername);
 			Plugin wg = Bukkit.getPluginManager().getPlugin("WorldGuard");
 			if(wg != null && wg.isEnabled()){
-	 		if(Miner1.getWorldGuard().canBuild(player, event.getBlock().getLocation()) == false){
+	 		if(miner.getWorldGuard().canBuild(player, event.getBlock().getLocation()) == false){
 	 			return;
 	 		}
 			}
 			
-		zockerpurfer(playername);
+		zockerpruefer(playername);
 		permissionchecker(playername);
 		eventchecker();
 
@@ -2024,7 +2024,7 @@ public void setzeclicker(String playername){
 		}
 		}
 		int danach = event.getPlayer().getLevel();
-		Boardcastlvl(playerlvl,danach, playername);
+		Broadcastlvl(playerlvl,danach, playername);
 
 			
 	}
@@ -2048,17 +2048,17 @@ public void setzeclicker(String playername){
 		if(event.getPlayer().getLocation().distanceSquared(event.getPlayer().getWorld().getSpawnLocation()) < Math.pow(Bukkit.getServer().getSpawnRadius(), 2.2)){
 			return;
 		}
-		Miner Miner1 = new Miner();
+		Miner miner = new Miner();
 		String playername = event.getPlayer().getName();
 		Player player = Bukkit.getPlayer(playername);
 			Plugin wg = Bukkit.getPluginManager().getPlugin("WorldGuard");
 			if(wg != null && wg.isEnabled()){
-	 		if(Miner1.getWorldGuard().canBuild(player, event.getBlock().getLocation()) == false){
+	 		if(miner.getWorldGuard().canBuild(player, event.getBlock().getLocation()) == false){
 	 			return;
 	 		}
 			}
 			
-		zockerpurfer(playername);
+		zockerpruefer(playername);
 		permissionchecker(playername);
 		eventchecker();
 		
@@ -2112,7 +2112,7 @@ if(blockplace.contains(block)){
 	}
 	}
 int danach = event.getPlayer().getLevel();
-Boardcastlvl(playerlvl,danach, playername);
+Broadcastlvl(playerlvl,danach, playername);
 
 	}
 	

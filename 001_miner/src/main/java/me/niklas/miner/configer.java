@@ -9,7 +9,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
 public class configer {
-	public MinerListener playerlist = new MinerListener();
+	public MinerListener listener = new MinerListener();
 
 	private File myfile;
 	private File myfolder;
@@ -364,7 +364,7 @@ public class configer {
 	 * Writes the default broadcast file only when it is missing. Each "level:" line lists the
 	 * colon-separated levels at which the following message applies.
 	 */
-	public void bordcast() {
+	public void broadcast() {
 		if (myfile.exists()) {
 		} else {
 			try {

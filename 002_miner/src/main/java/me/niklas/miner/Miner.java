@@ -20,12 +20,12 @@ public class Miner extends JavaPlugin {
 	 * One listener instance is registered for events in onEnable and is also the target of every
 	 * command, so both share its state.
 	 */
-	public MinerListener playerlist = new MinerListener();
+	public MinerListener listener = new MinerListener();
 	/**
 	 * Recomputed on every command, so a permission plugin that is enabled or disabled at runtime
 	 * takes effect on the next command.
 	 */
-	boolean PermissionsEx;
+	boolean permissionsPlugin;
 	 configer Settings = new configer("plugins/MineBuilder/Settings.yml","plugins/MineBuilder");
 	 configer ExpConfig = new configer("plugins/MineBuilder/ExpConfig.yml","plugins/MineBuilder");
 	 configer MoneyConfig = new configer("plugins/MineBuilder/MoneyConfig.yml","plugins/MineBuilder");
@@ -49,24 +49,24 @@ public class Miner extends JavaPlugin {
 	}
 	@Override
 	public void onEnable() {
-		playerlist.Oldtonew();
-		this.getServer().getPluginManager().registerEvents(playerlist, this);
-		// The configer checks run before any playerlist call. The Reminer reload repeats the
-		// playerlist sequence but never re-runs these checks.
-		lvlUpMessage.bordcast();
+		listener.Oldtonew();
+		this.getServer().getPluginManager().registerEvents(listener, this);
+		// The configer checks run before any listener call. The Reminer reload repeats the
+		// listener sequence but never re-runs these checks.
+		lvlUpMessage.broadcast();
 		earnedMoneyMessage.MoneyBroadcast();
 		Permissions.member();
 		Settings.checkSettings();
 		ExpConfig.checkExpConfig();
 		MoneyConfig.checkMoneyConfig();
-		playerlist.ReadAll();
-		playerlist.checker();
-		playerlist.Posfuelleranfang();
-		playerlist.premissiontrenner();
+		listener.ReadAll();
+		listener.checker();
+		listener.Posfuelleranfang();
+		listener.permissiontrenner();
 		// tempread runs only here and after maddplayertemp. A Reminer reload does not call it.
-		playerlist.tempread();
-		playerlist.BoardcastTrenner();
-		playerlist.BroadCastMoneyTrenner();
+		listener.tempread();
+		listener.BroadcastTrenner();
+		listener.BroadCastMoneyTrenner();
 		PluginDescriptionFile plugininfo = this.getDescription(); 
 		System.out.println("[MineBuilder] v" + plugininfo.getVersion() + " enabled");
 	}
@@ -75,40 +75,40 @@ public class Miner extends JavaPlugin {
 		boolean succeed = false;
 		// An enabled "Permissions" plug-in sets the flag; only without it does GroupManager's
 		// enabled state decide it.
-		Plugin pex = getServer().getPluginManager().getPlugin("Permissions");
-		if(pex !=null){
-			if(pex.isEnabled()){
-				PermissionsEx = true;
+		Plugin permissions = getServer().getPluginManager().getPlugin("Permissions");
+		if(permissions !=null){
+			if(permissions.isEnabled()){
+				permissionsPlugin = true;
 			}else{
-				PermissionsEx = false;
+				permissionsPlugin = false;
 			}
 		}else{
-			PermissionsEx = false;
+			permissionsPlugin = false;
 		}
-		if(!PermissionsEx){
-		Plugin gm = getServer().getPluginManager().getPlugin("GroupManager");
-		if(gm !=null){
-			if(gm.isEnabled()){
-				PermissionsEx = true;
+		if(!permissionsPlugin){
+		Plugin groupManager = getServer().getPluginManager().getPlugin("GroupManager");
+		if(groupManager !=null){
+			if(groupManager.isEnabled()){
+				permissionsPlugin = true;
 			}else{
-				PermissionsEx = false;
+				permissionsPlugin = false;
 			}
 		}else{
-			PermissionsEx = false;
+			permissionsPlugin = false;
 		}
 		}
 		
 		// without a permissions plugin, commands are restricted to ops
-		if( !PermissionsEx){
+		if( !permissionsPlugin){
 			if (cmd.getName().equalsIgnoreCase("Reminer")) {//minerextra reminer
 				if (sender.isOp()) {
 				if(args.length==0){
-				playerlist.ReadAll();
-				playerlist.checker();
-				playerlist.Posfuelleranfang();
-				playerlist.premissiontrenner();
-				playerlist.BoardcastTrenner();
-				playerlist.BroadCastMoneyTrenner();
+				listener.ReadAll();
+				listener.checker();
+				listener.Posfuelleranfang();
+				listener.permissiontrenner();
+				listener.BroadcastTrenner();
+				listener.BroadCastMoneyTrenner();
 				System.out.println("[MineBuilder] Config reloaded");
 				if (sender instanceof Player) {
 				sender.sendMessage("[MineBuilder] Config reloaded");
@@ -137,7 +137,7 @@ public class Miner extends JavaPlugin {
 				String playername = player.getName();
 				player.sendMessage("[MineBuilder] Click on a block to get the name");
 				// Registered under getName(), the name PlayerInteractEvent looks the clicker up by.
-				playerlist.setzeclicker(playername);
+				listener.setzeclicker(playername);
 				succeed = true;
 				return succeed;
 				}else{
@@ -155,11 +155,11 @@ public class Miner extends JavaPlugin {
 		// call, falls through to the final return false.
 		if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddbreak")) {//add block to break list
 			if (sender.isOp()) {
-			playerlist.addbreakblock(args[0], sender);
+			listener.addbreakblock(args[0], sender);
 			// Every block-list edit is followed by ReadAll and checker, the same pair that opens
 			// the startup and reload sequences.
-			playerlist.ReadAll();
-			playerlist.checker();
+			listener.ReadAll();
+			listener.checker();
 			succeed = true;
 			return succeed;
 			}else{
@@ -170,9 +170,9 @@ public class Miner extends JavaPlugin {
 		
 		if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddplace")) {//add block to place list
 			if (sender.isOp()) {
-			playerlist.addplaceblock(args[0], sender);
-			playerlist.ReadAll();
-			playerlist.checker();
+			listener.addplaceblock(args[0], sender);
+			listener.ReadAll();
+			listener.checker();
 			succeed = true;
 			return succeed;
 			}else{
@@ -187,7 +187,7 @@ public class Miner extends JavaPlugin {
 			int arg = 0;
 			boolean all = false;
 			if(args[0].equalsIgnoreCase("end")){
-				playerlist.eventforceende();
+				listener.eventforceende();
 				return true;
 			}
 			if(args[0].equalsIgnoreCase("all")){
@@ -197,7 +197,7 @@ public class Miner extends JavaPlugin {
 			if(args.length < 2 + arg){
 				return false;
 			}
-			playerlist.event(args[0 + arg] ,args[1 + arg],all, sender);
+			listener.event(args[0 + arg] ,args[1 + arg],all, sender);
 			// The broadcast repeats the raw argument strings, so it shows exactly what was typed.
 			Bukkit.broadcastMessage(ChatColor.GREEN + "[MineBuilder] Event startet, " + args[0 + arg] + "% more exp for " + args[1 + arg] + " hour :-) !");
 			succeed = true;
@@ -208,9 +208,9 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlevel")) {//add level doesnt work for permission which have no listed experience in Experience Config
 			if (sender.isOp()) {
-			playerlist.addlevel(args[0], sender);
-			playerlist.ReadAll();
-			playerlist.checker();
+			listener.addlevel(args[0], sender);
+			listener.ReadAll();
+			listener.checker();
 			succeed = true;
 			return succeed;
 			}else{
@@ -219,9 +219,9 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 1 && cmd.getName().equalsIgnoreCase("mpermission")) {//turn permission on/off
 			if (sender.isOp()) {
-			playerlist.permissiononoff(args[0], sender);
-			// Toggling permission handling re-runs only premissiontrenner, not ReadAll or checker.
-			playerlist.premissiontrenner();
+			listener.permissiononoff(args[0], sender);
+			// Toggling permission handling re-runs only permissiontrenner, not ReadAll or checker.
+			listener.permissiontrenner();
 			succeed = true;
 			return succeed;
 			}else{
@@ -230,9 +230,9 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlastbreak")) {//add list with the blocks you get the last exp from
 			if (sender.isOp()) {
-			playerlist.addlastblockbreak(args[0], sender);
-			playerlist.ReadAll();
-			playerlist.checker();
+			listener.addlastblockbreak(args[0], sender);
+			listener.ReadAll();
+			listener.checker();
 			succeed = true;
 			return succeed;
 			}else{
@@ -241,9 +241,9 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlastplace")) {//add list with the blocks you get the last exp from
 			if (sender.isOp()) {
-			playerlist.addlastblockplace(args[0], sender);
-			playerlist.ReadAll();
-			playerlist.checker();
+			listener.addlastblockplace(args[0], sender);
+			listener.ReadAll();
+			listener.checker();
 			succeed = true;
 			return succeed;
 			}else{
@@ -252,9 +252,9 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 1 && cmd.getName().equalsIgnoreCase("mdeletebreak")) {//delete block from break list
 			if (sender.isOp()) {
-			playerlist.deletbreak(args[0], sender);
-			playerlist.ReadAll();
-			playerlist.checker();
+			listener.deletbreak(args[0], sender);
+			listener.ReadAll();
+			listener.checker();
 			succeed = true;
 			return succeed;
 			}else{
@@ -263,9 +263,9 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 1 && cmd.getName().equalsIgnoreCase("mdeleteplace")) {//delete block from place list
 			if (sender.isOp()) {
-			playerlist.deletplace(args[0], sender);
-			playerlist.ReadAll();
-			playerlist.checker();
+			listener.deletplace(args[0], sender);
+			listener.ReadAll();
+			listener.checker();
 			succeed = true;
 			return succeed;
 			}else{
@@ -276,13 +276,13 @@ public class Miner extends JavaPlugin {
 			if (sender.isOp()) {
 				// Group commands need check() to be true. Otherwise they reply "Permission not
 				// turned on" and return false.
-				if(playerlist.check()){
+				if(listener.check()){
 					
 			// The permanent removal runs only when tempmdelete returns false for the named player,
 			// that is when he is no temporary member. The command reports success either way.
-			if(!playerlist.tempmdelete(args[0])){
-					playerlist.permissionplayerdelete(args[0], sender);
-					playerlist.premissiontrenner();
+			if(!listener.tempmdelete(args[0])){
+					listener.permissionplayerdelete(args[0], sender);
+					listener.permissiontrenner();
 			}
 				succeed = true;
 				return succeed;
@@ -296,13 +296,13 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 2 && cmd.getName().equalsIgnoreCase("maddplayer")) {//add a player to a permission group
 			if (sender.isOp()) {
-				if(playerlist.check()){
+				if(listener.check()){
 					String g = args[0];
 					// Any temporary entry for this player is cleared before the permanent group
 					// entry is added.
-					playerlist.temppermissiondelete(g);
-					playerlist.permissionplayeradd(args[0], args[1], sender);
-					playerlist.premissiontrenner();
+					listener.temppermissiondelete(g);
+					listener.permissionplayeradd(args[0], args[1], sender);
+					listener.permissiontrenner();
 					succeed = true;
 					return succeed;
 					}else{
@@ -315,8 +315,8 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 2 && cmd.getName().equalsIgnoreCase("maddmemberlvl")) {//copy a permisison with experience an overtake this experience
 			if (sender.isOp()) {
-			playerlist.permissionmemberlvladd(args[0], args[1], sender);
-			playerlist.premissiontrenner();
+			listener.permissionmemberlvladd(args[0], args[1], sender);
+			listener.permissiontrenner();
 			succeed = true;
 			return succeed;
 			}else{
@@ -325,9 +325,9 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangebreak")) {//change exp of block in break list
 			if (sender.isOp()) {
-			playerlist.changebreak(args[0], args[1], sender);
-			playerlist.ReadAll();
-			playerlist.checker();
+			listener.changebreak(args[0], args[1], sender);
+			listener.ReadAll();
+			listener.checker();
 			succeed = true;
 			return succeed;
 			}else{
@@ -336,9 +336,9 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangeplace")) {//change exp of block in place list
 			if (sender.isOp()) {
-			playerlist.changeplace(args[0], args[1], sender);
-			playerlist.ReadAll();
-			playerlist.checker();
+			listener.changeplace(args[0], args[1], sender);
+			listener.ReadAll();
+			listener.checker();
 			succeed = true;
 			return succeed;
 		}else{
@@ -347,21 +347,21 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangeplayer")) {//change player permission to a differnt permssion
 			if (sender.isOp()) {
-				if(playerlist.check()){
+				if(listener.check()){
 					
 					// When tempmchange is true, the name passed to permissionchanger comes from
 					// temppermissionchanger instead of args[0].
-					if(playerlist.tempmchange(args[0])){
-						String tempname = playerlist.temppermissionchanger(args[0]);
+					if(listener.tempmchange(args[0])){
+						String tempname = listener.temppermissionchanger(args[0]);
 						if(tempname != null){
-						playerlist.permissionchanger(tempname, args[1], sender);
+						listener.permissionchanger(tempname, args[1], sender);
 						
-						playerlist.premissiontrenner();
+						listener.permissiontrenner();
 						}
 						
 						}else{
-					playerlist.permissionchanger(args[0], args[1], sender);
-					playerlist.premissiontrenner();
+					listener.permissionchanger(args[0], args[1], sender);
+					listener.permissiontrenner();
 						}
 					succeed = true;
 					return succeed;
@@ -375,15 +375,15 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 3 && cmd.getName().equalsIgnoreCase("maddplayertemp")) {//add exp when player is online for example 4:00
 			if (sender.isOp()) {
-				if(playerlist.check()){
+				if(listener.check()){
 			double hours;
 			// Despite its name, this holds the current epoch time in milliseconds, stored as a
 			// double and passed on as the start time of the temporary permission.
 			hours = System.currentTimeMillis();
-			playerlist.addtemporarypermission(args[0],args[1], args[2], hours, sender);
-			playerlist.tempread();
-			// tempread runs before premissiontrenner so the new temporary entry is read first.
-			playerlist.premissiontrenner();
+			listener.addtemporarypermission(args[0],args[1], args[2], hours, sender);
+			listener.tempread();
+			// tempread runs before permissiontrenner so the new temporary entry is read first.
+			listener.permissiontrenner();
 			succeed = true;
 			return succeed;
 		}else {
@@ -396,8 +396,8 @@ public class Miner extends JavaPlugin {
 		}
 		if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangememberlvl")) {//adds experience of first permission to the second permission
 			if (sender.isOp()) {
-			playerlist.permissionmemberchange(args[0], args[1], sender);
-			playerlist.premissiontrenner();
+			listener.permissionmemberchange(args[0], args[1], sender);
+			listener.permissiontrenner();
 			succeed = true;
 			return succeed;
 			}else{
@@ -414,12 +414,12 @@ public class Miner extends JavaPlugin {
 				// still gets a message even when arguments were given.
 				if (user.hasPermission("minebuilder.reminer")) {
 				if(args.length==0){
-				playerlist.ReadAll();
-				playerlist.checker();
-				playerlist.Posfuelleranfang();
-				playerlist.premissiontrenner();
-				playerlist.BoardcastTrenner();
-				playerlist.BroadCastMoneyTrenner();
+				listener.ReadAll();
+				listener.checker();
+				listener.Posfuelleranfang();
+				listener.permissiontrenner();
+				listener.BroadcastTrenner();
+				listener.BroadCastMoneyTrenner();
 				System.out.println("[MineBuilder] Config reloaded");
 				if (sender instanceof Player) {
 				sender.sendMessage("[MineBuilder] Config reloaded");
@@ -446,7 +446,7 @@ public class Miner extends JavaPlugin {
 					if(args.length==0){
 					String playername = player.getName();
 					player.sendMessage("[MineBuilder] Click on a block to get the name");
-					playerlist.setzeclicker(playername);
+					listener.setzeclicker(playername);
 					succeed = true;
 					return succeed;
 					}else{
@@ -465,9 +465,9 @@ public class Miner extends JavaPlugin {
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddbreak")) {//add block to break list
 				if (user.hasPermission("minebuilder.addbreak")) {
 				
-				playerlist.addbreakblock(args[0], sender);
-				playerlist.ReadAll();
-				playerlist.checker();
+				listener.addbreakblock(args[0], sender);
+				listener.ReadAll();
+				listener.checker();
 				succeed = true;
 				return succeed;
 				}else{
@@ -479,9 +479,9 @@ public class Miner extends JavaPlugin {
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddplace")) {//add block to place list
 				if (user.hasPermission("minebuilder.addplace")) {
 				
-				playerlist.addplaceblock(args[0], sender);
-				playerlist.ReadAll();
-				playerlist.checker();
+				listener.addplaceblock(args[0], sender);
+				listener.ReadAll();
+				listener.checker();
 				succeed = true;
 				return succeed;
 				}else{
@@ -495,7 +495,7 @@ public class Miner extends JavaPlugin {
 				int arg = 0;
 				boolean all = false;
 				if(args[0].equalsIgnoreCase("end")){
-					playerlist.eventforceende();
+					listener.eventforceende();
 					return true;
 				}
 				if(args[0].equalsIgnoreCase("all")){
@@ -505,7 +505,7 @@ public class Miner extends JavaPlugin {
 				if(args.length < 2 + arg){
 					return false;
 				}
-				playerlist.event(args[0 + arg] ,args[1 + arg],all, sender);
+				listener.event(args[0 + arg] ,args[1 + arg],all, sender);
 				Bukkit.broadcastMessage(ChatColor.GREEN + "[MineBuilder] Event startet, " + args[0 + arg] + "% more exp for " + args[1 + arg] + " hour :-) !");
 				succeed = true;
 				return succeed;
@@ -515,9 +515,9 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlevel")) {//add level doesnt work for permission which have no listed experience in Experience Config
 				if (user.hasPermission("minebuilder.addlvl")) {
-				playerlist.addlevel(args[0], sender);
-				playerlist.ReadAll();
-				playerlist.checker();
+				listener.addlevel(args[0], sender);
+				listener.ReadAll();
+				listener.checker();
 				succeed = true;
 				return succeed;
 				}else{
@@ -526,8 +526,8 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("mpermission")) {//turn permission on/off
 				if (user.hasPermission("minebuilder.permission")) {
-				playerlist.permissiononoff(args[0], sender);
-				playerlist.premissiontrenner();
+				listener.permissiononoff(args[0], sender);
+				listener.permissiontrenner();
 				succeed = true;
 				return succeed;
 				}else{
@@ -536,9 +536,9 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlastbreak")) {//add list with the blocks you get the last exp from 
 				if (user.hasPermission("minebuilder.addlastbreak")) {
-				playerlist.addlastblockbreak(args[0], sender);
-				playerlist.ReadAll();
-				playerlist.checker();
+				listener.addlastblockbreak(args[0], sender);
+				listener.ReadAll();
+				listener.checker();
 				succeed = true;
 				return succeed;
 				}else{
@@ -547,9 +547,9 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlastplace")) {//add list with the blocks you get the last exp from
 				if (user.hasPermission("minebuilder.addlastplace")) {
-				playerlist.addlastblockplace(args[0], sender);
-				playerlist.ReadAll();
-				playerlist.checker();
+				listener.addlastblockplace(args[0], sender);
+				listener.ReadAll();
+				listener.checker();
 				succeed = true;
 				return succeed;
 				}else{
@@ -558,9 +558,9 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("mdeletebreak")) {//delete block from break list
 				if (user.hasPermission("minebuilder.deletebreak")) {
-				playerlist.deletbreak(args[0], sender);
-				playerlist.ReadAll();
-				playerlist.checker();
+				listener.deletbreak(args[0], sender);
+				listener.ReadAll();
+				listener.checker();
 				succeed = true;
 				return succeed;
 				}else{
@@ -569,9 +569,9 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("mdeleteplace")) {//delete block from place list
 				if (user.hasPermission("minebuilder.deleteplace")) {
-				playerlist.deletplace(args[0], sender);
-				playerlist.ReadAll();
-				playerlist.checker();
+				listener.deletplace(args[0], sender);
+				listener.ReadAll();
+				listener.checker();
 				succeed = true;
 				return succeed;
 				}else{
@@ -580,13 +580,13 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("mdeleteplayer")) {//delete player (with mchange) out of a permission group
 				if (user.hasPermission("minebuilder.deleteplayer")) {
-					if(playerlist.check()){
+					if(listener.check()){
 						
 				// Same rule as the op path: the permanent delete runs only when tempmdelete
 				// returns false.
-				if(!playerlist.tempmdelete(args[0])){
-						playerlist.permissionplayerdelete(args[0], sender);
-						playerlist.premissiontrenner();
+				if(!listener.tempmdelete(args[0])){
+						listener.permissionplayerdelete(args[0], sender);
+						listener.permissiontrenner();
 				}
 					succeed = true;
 					return succeed;
@@ -600,13 +600,13 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 2 && cmd.getName().equalsIgnoreCase("maddplayer")) {//add a player to a permission group
 				if (user.hasPermission("minebuilder.addplayer")) {
-					if(playerlist.check()){
+					if(listener.check()){
 						
 					// The temporary entry is cleared before the permanent add, matching the op
 					// path.
-					playerlist.temppermissiondelete(args[0]);
-					playerlist.permissionplayeradd(args[0], args[1], sender);
-					playerlist.premissiontrenner();
+					listener.temppermissiondelete(args[0]);
+					listener.permissionplayeradd(args[0], args[1], sender);
+					listener.permissiontrenner();
 					succeed = true;
 					return succeed;
 					}else{
@@ -619,8 +619,8 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 2 && cmd.getName().equalsIgnoreCase("maddmemberlvl")) {//copy a permisison with experience an overtake this experience
 				if (user.hasPermission("minebuilder.addmemberlvl")) {
-				playerlist.permissionmemberlvladd(args[0], args[1], sender);
-				playerlist.premissiontrenner();
+				listener.permissionmemberlvladd(args[0], args[1], sender);
+				listener.permissiontrenner();
 				succeed = true;
 				return succeed;
 				}else{
@@ -629,9 +629,9 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangebreak")) {//change exp of block in break list
 				if (user.hasPermission("minebuilder.changebreak")) {
-				playerlist.changebreak(args[0], args[1], sender);
-				playerlist.ReadAll();
-				playerlist.checker();
+				listener.changebreak(args[0], args[1], sender);
+				listener.ReadAll();
+				listener.checker();
 				succeed = true;
 				return succeed;
 				}else{
@@ -640,9 +640,9 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangeplace")) {//change exp of block in place list
 				if (user.hasPermission("minebuilder.changeplace")) {
-				playerlist.changeplace(args[0], args[1], sender);
-				playerlist.ReadAll();
-				playerlist.checker();
+				listener.changeplace(args[0], args[1], sender);
+				listener.ReadAll();
+				listener.checker();
 				succeed = true;
 				return succeed;
 			}else{
@@ -651,19 +651,19 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangeplayer")) {//change player permission to a differnt permssion 
 				if (user.hasPermission("minebuilder.changeplayer")) {
-					if(playerlist.check()){
+					if(listener.check()){
 						// A true result from tempmchange swaps args[0] for the name resolved by
 						// temppermissionchanger, as on the op path.
-						if(playerlist.tempmchange(args[0])){
-							String tempname = playerlist.temppermissionchanger(args[0]);
+						if(listener.tempmchange(args[0])){
+							String tempname = listener.temppermissionchanger(args[0]);
 							if(tempname != null){
-							playerlist.permissionchanger(tempname, args[1], sender);
-							playerlist.premissiontrenner();
+							listener.permissionchanger(tempname, args[1], sender);
+							listener.permissiontrenner();
 							}
 							
 							}else{
-						playerlist.permissionchanger(args[0], args[1], sender);
-						playerlist.premissiontrenner();
+						listener.permissionchanger(args[0], args[1], sender);
+						listener.permissiontrenner();
 							}
 						succeed = true;
 						return succeed;
@@ -677,13 +677,13 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 3 && cmd.getName().equalsIgnoreCase("maddplayertemp")) {//add exp when player is online for example 4:00
 				if (user.hasPermission("minebuilder.addplayertemp")) {
-					if(playerlist.check()){
+					if(listener.check()){
 				double hours;
 				// Epoch milliseconds, as on the op path, not a number of hours.
 				hours = System.currentTimeMillis();
-				playerlist.addtemporarypermission(args[0],args[1], args[2], hours, sender);
-				playerlist.tempread();
-				playerlist.premissiontrenner();
+				listener.addtemporarypermission(args[0],args[1], args[2], hours, sender);
+				listener.tempread();
+				listener.permissiontrenner();
 				succeed = true;
 				return succeed;
 			}else {
@@ -696,8 +696,8 @@ public class Miner extends JavaPlugin {
 			}
 			if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangememberlvl")) {//adds experience of first permission to the second permission
 				if (user.hasPermission("minebuilder.changememberlvl")) {
-				playerlist.permissionmemberchange(args[0], args[1], sender);
-				playerlist.premissiontrenner();
+				listener.permissionmemberchange(args[0], args[1], sender);
+				listener.permissiontrenner();
 				succeed = true;
 				return succeed;
 				}else{

@@ -19,7 +19,7 @@ public class configer {
      */
     public configer(final String pathname, final String folderpath) {
         // Each configer builds its own MinerListener, so two instances never share it.
-        this.playerlist = new MinerListener();
+        this.listener = new MinerListener();
         // The default texts use the platform separator, so files are written with "\r\n" on
         // Windows and "\n" elsewhere.
         this.freizeile = System.getProperty("line.separator");
@@ -192,7 +192,7 @@ public class configer {
     /**
      * An existing file is left untouched, and the defaults are written only on first creation.
      */
-    public void bordcast() {
+    public void broadcast() {
         if (this.myfile.exists()) {
             return;
         }
@@ -261,6 +261,6 @@ public class configer {
      */
     private BufferedReader br;
     private BufferedWriter bw;
-    public MinerListener playerlist;
+    public MinerListener listener;
     String freizeile;
 }

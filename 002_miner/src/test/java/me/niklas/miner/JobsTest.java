@@ -125,7 +125,7 @@ class JobsTest extends ServerTestBase {
                 return wall.getWorld();
             }
         };
-        miner.playerlist.onPlayerPaintingbreak(new PaintingBreakByEntityEvent(painting, painting));
+        miner.listener.onPlayerPaintingbreak(new PaintingBreakByEntityEvent(painting, painting));
         assertEquals(12, exp("Steve"), "a painting broken by no player pays nobody");
     }
 }

@@ -16,7 +16,7 @@ public class Miner extends JavaPlugin{
 	/**
 	 * configer builds a MinerListener of its own, which is a separate object from this one.
 	 */
-	public MinerListener playerlist = new MinerListener();
+	public MinerListener listener = new MinerListener();
 	
 	public Miner(){
 	}
@@ -29,13 +29,13 @@ public class Miner extends JavaPlugin{
 		public void onEnable() {//Starting up
 			// The listener is registered first, then the load calls below run in a fixed order.
 			// tempread runs only here and after maddplayertemp.
-			Bukkit.getPluginManager().registerEvents(playerlist, this);
+			Bukkit.getPluginManager().registerEvents(listener, this);
 
 			// The same load sequence as Reminer, except that checker is not called at startup.
-			playerlist.trenner();
-			playerlist.Posfuelleranfang();
-			playerlist.premissiontrenner();
-			playerlist.tempread();
+			listener.trenner();
+			listener.Posfuelleranfang();
+			listener.permissiontrenner();
+			listener.tempread();
 			PluginDescriptionFile plugininfo = this.getDescription();
 			System.out.println("[Miner] v" +plugininfo.getVersion() + " enabled");
 		}
@@ -55,10 +55,10 @@ public class Miner extends JavaPlugin{
 			 if (sender.isOp() && cmd.getName().equalsIgnoreCase("Reminer")) { 
 
 				                        if (args.length == 0) {
-				                        	playerlist.trenner();
-				                        	playerlist.checker();
-				                        	playerlist.Posfuelleranfang();
-				                        	playerlist.premissiontrenner();
+				                        	listener.trenner();
+				                        	listener.checker();
+				                        	listener.Posfuelleranfang();
+				                        	listener.permissiontrenner();
 				                                System.out.println("[Miner] Config reloaded");
 				                                sender.sendMessage("[Miner] Config reloaded");
 				                                succeed = true;
@@ -76,7 +76,7 @@ public class Miner extends JavaPlugin{
 								if (args.length == 0) {
 									String playername = player.getDisplayName();
 									player.sendMessage("[Miner] Click on a block to get the name");
-			                        playerlist.setzeclicker(playername);
+			                        listener.setzeclicker(playername);
 									
 		                            succeed = true;
 								     return succeed;
@@ -94,9 +94,9 @@ public class Miner extends JavaPlugin{
 						if (cmd.getName().equalsIgnoreCase("maddblock")) {
 						                // Any sender, the console too, gets the replies, so no cast to
 						                // Player is needed here or later.
-						                playerlist.addblock(args[0],sender);
-	                                	playerlist.trenner();
-	                                	playerlist.checker();
+						                listener.addblock(args[0],sender);
+	                                	listener.trenner();
+	                                	listener.checker();
 						                succeed = true;
 								     return succeed;
 						   }}
@@ -111,7 +111,7 @@ public class Miner extends JavaPlugin{
 						                if(args.length < 2){
 						                	return false;
 						                }
-						                playerlist.event(args[0],args[1],sender);
+						                listener.event(args[0],args[1],sender);
 						                // Both arguments are put into the broadcast exactly as
 						                // typed.
 						                Bukkit.broadcastMessage(ChatColor.GREEN +"[Miner] Event startet, " +args[0] +"% more exp for "+args[1] +" hour :-) !");
@@ -124,9 +124,9 @@ public class Miner extends JavaPlugin{
 			if(args.length == 1){
 				if(sender.isOp() ==true){
 						   if (cmd.getName().equalsIgnoreCase("maddlevel")) {
-						                playerlist.addlevel(args[0],sender);
-	                                	playerlist.trenner();
-	                                	playerlist.checker();
+						                listener.addlevel(args[0],sender);
+	                                	listener.trenner();
+	                                	listener.checker();
 						                succeed = true;
 								     return succeed;
 						   }}
@@ -136,8 +136,8 @@ public class Miner extends JavaPlugin{
 			if(args.length == 1){
 				if(sender.isOp() ==true){
 						   if (cmd.getName().equalsIgnoreCase("mpermission")) {
-						                playerlist.permissiononoff(args[0],sender);
-	                                	playerlist.premissiontrenner();
+						                listener.permissiononoff(args[0],sender);
+	                                	listener.permissiontrenner();
 						                succeed = true;
 								     return succeed;
 						   }}
@@ -147,9 +147,9 @@ public class Miner extends JavaPlugin{
 			if(args.length == 1){
 				if(sender.isOp() ==true){
 						   if (cmd.getName().equalsIgnoreCase("maddlastblock")) {
-						                playerlist.addlastblock(args[0],sender);
-	                                	playerlist.trenner();
-	                                	playerlist.checker();
+						                listener.addlastblock(args[0],sender);
+	                                	listener.trenner();
+	                                	listener.checker();
 						                succeed = true;
 								     return succeed;
 						   }}
@@ -159,9 +159,9 @@ public class Miner extends JavaPlugin{
 			if(args.length == 1){
 				if(sender.isOp() ==true){
 						   if (cmd.getName().equalsIgnoreCase("mdelete")) {
-						                playerlist.delet(args[0],sender);
-	                                	playerlist.trenner();
-	                                	playerlist.checker();
+						                listener.delet(args[0],sender);
+	                                	listener.trenner();
+	                                	listener.checker();
 						                succeed = true;
 								     return succeed;
 						   }}
@@ -173,15 +173,15 @@ public class Miner extends JavaPlugin{
 						   if (cmd.getName().equalsIgnoreCase("mdeleteplayer")) {
 								// These commands need permission mode. Returning false makes
 								// Bukkit show the command's usage text.
-								if(playerlist.check() ==false){
+								if(listener.check() ==false){
 									sender.sendMessage("Permission not turned on");
 									return false;
 								}
 								// The lookup uses the named player. The permanent delete and
 								// reload run only when tempmdelete returns false.
-								if(playerlist.tempmdelete(args[0]) ==false){
-						                playerlist.permissionplayerdelete(args[0] ,sender);
-		                                playerlist.premissiontrenner();
+								if(listener.tempmdelete(args[0]) ==false){
+						                listener.permissionplayerdelete(args[0] ,sender);
+		                                listener.permissiontrenner();
 								}
 						                succeed = true;
 								     return succeed;
@@ -192,15 +192,15 @@ public class Miner extends JavaPlugin{
 			if(args.length == 2){
 				if(sender.isOp() ==true){
 						   if (cmd.getName().equalsIgnoreCase("maddplayer")) {
-								if(playerlist.check() ==false){
+								if(listener.check() ==false){
 									sender.sendMessage("Permission not turned on");
 									return false;
 								}
 								// Any temporary entry for the player is removed before the
 								// permanent one is added.
-								playerlist.temppermissiondelete(args[0]);
-						        playerlist.permissionplayeradd(args[0] ,args[1],sender);
-						        playerlist.premissiontrenner();
+								listener.temppermissiondelete(args[0]);
+						        listener.permissionplayeradd(args[0] ,args[1],sender);
+						        listener.permissiontrenner();
 						        succeed = true;
 								     return succeed;
 						   }}
@@ -210,8 +210,8 @@ public class Miner extends JavaPlugin{
 			if(args.length == 2){
 				if(sender.isOp() ==true){
 						   if (cmd.getName().equalsIgnoreCase("maddmemberlvl")) {
-						                playerlist.permissionmemberlvladd(args[0] ,args[1],sender);
-						                playerlist.premissiontrenner();
+						                listener.permissionmemberlvladd(args[0] ,args[1],sender);
+						                listener.permissiontrenner();
 						                succeed = true;
 								     return succeed;
 						   }}
@@ -221,9 +221,9 @@ public class Miner extends JavaPlugin{
 			 if(args.length ==2){
 					    if(sender.isOp() ==true){
 								if (cmd.getName().equalsIgnoreCase("mchange")) {
-	                                    playerlist.change(args[0],args[1],sender);
-	                                    playerlist.trenner();
-	                                	playerlist.checker();
+	                                    listener.change(args[0],args[1],sender);
+	                                    listener.trenner();
+	                                	listener.checker();
 				            	        
 							                succeed = true;
 									     return succeed;
@@ -234,19 +234,19 @@ public class Miner extends JavaPlugin{
 			 if(args.length ==2){
 				 if(sender.isOp() ==true){
 						if (cmd.getName().equalsIgnoreCase("mchangeplayer")) {
-								if(playerlist.check() ==false){
+								if(listener.check() ==false){
 									sender.sendMessage("Permission not turned on");
 									return false;
 								}
 							String newname = args[0];
 							// A null result means no temporary entry was found, so the typed name
 							// is used as it stands.
-							String hey = playerlist.temppermissionchanger(newname);
-							if(hey ==null){
-								hey = args[0];
+							String tempname = listener.temppermissionchanger(newname);
+							if(tempname ==null){
+								tempname = args[0];
 							}
-                            playerlist.permissionchanger(hey ,args[1],sender);
-                            playerlist.premissiontrenner();
+                            listener.permissionchanger(tempname ,args[1],sender);
+                            listener.permissiontrenner();
 			            	        
 						                succeed = true;
 								     return succeed;
@@ -257,7 +257,7 @@ public class Miner extends JavaPlugin{
 			 if(args.length ==3){
 				 if(sender.isOp() ==true){
 						if (cmd.getName().equalsIgnoreCase("maddplayertemp")) {
-								if(playerlist.check() ==false){
+								if(listener.check() ==false){
 									sender.sendMessage("Permission not turned on");
 									return false;
 								}
@@ -266,9 +266,9 @@ public class Miner extends JavaPlugin{
 									// tempread then reloads the temporary list so it includes the
 									// new entry.
 									double time = System.currentTimeMillis();
-									playerlist.addtemporarypermission(args[0] ,args[1] ,args[2] ,time,sender);
-									playerlist.tempread();
-					                playerlist.premissiontrenner();
+									listener.addtemporarypermission(args[0] ,args[1] ,args[2] ,time,sender);
+									listener.tempread();
+					                listener.permissiontrenner();
 					    	        
 								    succeed = true;
 								    return succeed;}
@@ -280,8 +280,8 @@ public class Miner extends JavaPlugin{
 				 if(sender.isOp() ==true){
 						if (cmd.getName().equalsIgnoreCase("mchangememberlvl")) {
 								
-                            playerlist.permissionmemberchange(args[0] ,args[1],sender);
-                            playerlist.premissiontrenner();
+                            listener.permissionmemberchange(args[0] ,args[1],sender);
+                            listener.permissiontrenner();
 			            	        
 						    succeed = true;
 							return succeed;

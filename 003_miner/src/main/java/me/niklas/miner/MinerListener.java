@@ -38,11 +38,11 @@ public class MinerListener implements Listener {
 	public void trenner() {
 		info = null;
 		
-		configer File = new configer("plugins/Miner/Minerconfig.yml", "plugins/Miner");
+		configer datei = new configer("plugins/Miner/Minerconfig.yml", "plugins/Miner");
 		
 		
-		File.check();
-		info = File.fileGetContent();
+		datei.check();
+		info = datei.fileGetContent();
 		
 		// Files without the version marker go through checker(), which recreates the file when
 		// needed, and parsing then restarts.
@@ -117,16 +117,16 @@ public class MinerListener implements Listener {
 	 * Parses Permission.yml into membersplit and sets permissionuse and the event fields from its
 	 * lines.
 	 */
-	public void premissiontrenner(){
+	public void permissiontrenner(){
 		members = null;
 		permguckobevent = false;
 		
 		
-		configer File = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
+		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
 		
 		
-		File.member();
-		members = File.fileGetContent();
+		datei.member();
+		members = datei.fileGetContent();
 		membersplit = members.split("\n");
 	
 		
@@ -164,7 +164,7 @@ public class MinerListener implements Listener {
 	
 	}
 	
-	int y = 0;
+	int naechsterslot = 0;
 	int eventlang;
 	int eventpercent;
 	boolean eventon;
@@ -216,10 +216,10 @@ public class MinerListener implements Listener {
 		}
 		
 		
-		configer File = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
+		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
 		
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();	
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();	
 		// The start time goes to TempTime.yml using the tempsplit read earlier. tempread()
 		// afterwards refreshes tempsplit for eventchecker().
 		addtempevent("eventforpermissionmembers", time, sender);
@@ -247,10 +247,10 @@ public class MinerListener implements Listener {
 		}
 		
 		
-		configer File = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
+		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
 		
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();	
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();	
 		
 		
 	}
@@ -262,7 +262,7 @@ public class MinerListener implements Listener {
 	 * Rewrites TempTime.yml with all current lines plus "name:time".
 	 */
 	public void addtempevent(String playername, double zeitgesetzt, CommandSender sender) {
-		configer File = new configer("plugins/Miner/TempTime.yml", "plugins/Miner");
+		configer datei = new configer("plugins/Miner/TempTime.yml", "plugins/Miner");
 		
 		tempadd = "";
 		
@@ -282,7 +282,7 @@ public class MinerListener implements Listener {
 			tempadd += zeitgesetzt;
 			tempadd += freizeile;
 		
-		File.adddata(tempadd);
+		datei.adddata(tempadd);
 	}
 	public void checker() {
 		System.out.println("[Miner] Check Minerconfig");
@@ -291,9 +291,9 @@ public class MinerListener implements Listener {
 			trenner();
 		} else {
 			
-			configer File = new configer("plugins/Miner/Minerconfig.yml", "plugins/Miner");
+			configer datei = new configer("plugins/Miner/Minerconfig.yml", "plugins/Miner");
 			System.out.println("[Miner] Minerconfig updating");
-			File.createFile();
+			datei.createFile();
 			trenner();
 			System.out.println("[Miner] Minerconfig updated");
 		}
@@ -336,10 +336,10 @@ public class MinerListener implements Listener {
 			permissionmemberlvl += membersplit[change] + freizeile;
 			
 		}
-		configer File = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
+		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
 		
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();	
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();	
 		
 		// memberlvl ends as the last level in the file, so this check treats that level as the
 		// highest.
@@ -383,10 +383,10 @@ public class MinerListener implements Listener {
 			
 		}
 		
-		configer File = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
+		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
 		
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();	
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();	
 		
 		
 	}
@@ -421,9 +421,9 @@ public class MinerListener implements Listener {
 			permissionmemberlvl+=membersplit[delete] + freizeile;
 		}
 		
-		configer File = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();	
+		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();	
 		
 		if(playerdrinne) {
 			sender.sendMessage("[Miner] " + player + " was deleted from the permission list");
@@ -458,9 +458,9 @@ public class MinerListener implements Listener {
 			permissionmemberlvl+=membersplit[delete] + freizeile;
 		}
 		
-		configer File = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();	
+		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();	
 		
 		
 		
@@ -490,9 +490,9 @@ public class MinerListener implements Listener {
 			permissionmemberlvl+=membersplit[delete] + freizeile;
 		}
 		
-		configer File = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();	
+		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();	
 		
 		// The removal is written and reloaded before the add, so permissionplayeradd works on the
 		// updated members text.
@@ -540,9 +540,9 @@ public class MinerListener implements Listener {
 			}
 			
 			int nummerinput = Integer.parseInt(nummer);
-		configer File = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();
+		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();
 		
 		if(memberlvlexist >= nummerinput) {
 			
@@ -564,7 +564,7 @@ public class MinerListener implements Listener {
 	
 	int memberlvl;
 	String permissionmemberlvl;
-	public void permissionmemberlvladd(String memberlvl, String percent, CommandSender playername) {
+	public void permissionmemberlvladd(String memberlvl, String percent, CommandSender sender) {
 		 
 		permissionmemberlvl = "";
 		int memberlvlneu = Integer.parseInt(memberlvl);
@@ -585,7 +585,7 @@ public class MinerListener implements Listener {
 				
 				
 				if(memberlvldaint == memberlvlneu) {
-					playername.sendMessage("[Miner] Member lvl already exist");
+					sender.sendMessage("[Miner] Member lvl already exist");
 					return;
 					
 				}
@@ -603,11 +603,11 @@ public class MinerListener implements Listener {
 		permissionmemberlvl +=  freizeile + "member's level:" + memberlvl + freizeile + "percentage:" + percent;
 	
 		
-		configer File = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();
+		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();
 		
-		playername.sendMessage("[Miner] New member lvl added");
+		sender.sendMessage("[Miner] New member lvl added");
 	}
 	
 	String blockadden;
@@ -626,12 +626,12 @@ public class MinerListener implements Listener {
 		
 		
 		
-		configer File = new configer("plugins/Miner/Minerconfig.yml", "plugins/Miner");
+		configer datei = new configer("plugins/Miner/Minerconfig.yml", "plugins/Miner");
 		
 			blockadden += block + freizeile;
 		
 		
-		File.addblockend(blockadden);
+		datei.addblockend(blockadden);
 		sender.sendMessage("[Miner] " + block + " was added");
 	}
 	
@@ -652,12 +652,12 @@ public class MinerListener implements Listener {
 			
 		
 		
-		configer File = new configer("plugins/Miner/Minerconfig.yml", "plugins/Miner");
+		configer datei = new configer("plugins/Miner/Minerconfig.yml", "plugins/Miner");
 		
 		
 		
 		
-		File.addblockend(leveladden);
+		datei.addblockend(leveladden);
 		trenner();
 		sender.sendMessage("[Miner] New lvl added (lvl" + level + ")");
 	}
@@ -698,9 +698,9 @@ public class MinerListener implements Listener {
 		
 		
 		
-		configer File = new configer("plugins/Miner/Minerconfig.yml", "plugins/Miner");
+		configer datei = new configer("plugins/Miner/Minerconfig.yml", "plugins/Miner");
 		
-		File.addblockend(change);
+		datei.addblockend(change);
 		if(playerdrinne) {
 			sender.sendMessage("[Miner] The values of " + name + " was changed to " + stats);
 		} else{
@@ -736,9 +736,9 @@ public class MinerListener implements Listener {
 			
 		}
 		
-		configer File = new configer("plugins/Miner/Minerconfig.yml", "plugins/Miner");
+		configer datei = new configer("plugins/Miner/Minerconfig.yml", "plugins/Miner");
 		
-		File.addblockend(delet);
+		datei.addblockend(delet);
 		if(playerdrinne) {
 			sender.sendMessage("[Miner] " + name + " was deleted");
 		} else {
@@ -749,14 +749,14 @@ public class MinerListener implements Listener {
 	
 	public void setzeclicker(String playername)
 	  {
-	    zockerpurfer(playername);
+	    zockerpruefer(playername);
 
-	    int hey = zocker.indexOf(playername);
+	    int clickerpos = zocker.indexOf(playername);
 
-	    int hue = Integer.parseInt(zocker.get(hey + 1));
+	    int clickernummer = Integer.parseInt(zocker.get(clickerpos + 1));
 
 	    // slot 301 marks that the player's next click records the clicked block
-	    wiederhohlung[hue][301] = 100;
+	    wiederhohlung[clickernummer][301] = 100;
 	  }
 	String lastblockadden;
 	public void addlastblock(String stats, CommandSender sender){
@@ -771,16 +771,16 @@ public class MinerListener implements Listener {
 			lastblockadden +=  trenner[addwhere] + freizeile;
 			}
 		
-		configer File = new configer("plugins/Miner/Minerconfig.yml", "plugins/Miner");
+		configer datei = new configer("plugins/Miner/Minerconfig.yml", "plugins/Miner");
 		
 		lastblockadden += clickedblock + ":" + stats  + freizeile;
-		File.addblockend(lastblockadden);
+		datei.addblockend(lastblockadden);
 		sender.sendMessage("[Miner] Added " + clickedblock + ":" + stats);
 		clickedblock = "";
 	}
 	
 	@EventHandler(priority=EventPriority.HIGH)
-	public void PlayerQuitEvent(PlayerQuitEvent event) {
+	public void onPlayerQuit(PlayerQuitEvent event) {
 		
 		
 		
@@ -793,10 +793,10 @@ public class MinerListener implements Listener {
 		
 		
 			zocker.add(quitter);
-			zocker.add(String.valueOf(y));
+			zocker.add(String.valueOf(naechsterslot));
 			
 			
-			y++;
+			naechsterslot++;
 		
 		
 		}
@@ -819,17 +819,17 @@ int quitterpos = zocker.indexOf(quitter);
 		}
 		
 		// Only the name is replaced and the row number stays in the list, so the next new player
-		// in zockerpurfer reuses this row.
+		// in zockerpruefer reuses this row.
 		zocker.set(quitterpos, "free slot");
 		
 	}
 	
 	@EventHandler(priority=EventPriority.HIGH)
-	public void PlayerJoinEvent(PlayerJoinEvent event){
+	public void onPlayerJoin(PlayerJoinEvent event){
 		
 		String playername = event.getPlayer().getDisplayName();
 		
-		zockerpurfer(playername);
+		zockerpruefer(playername);
 			
 		
 		
@@ -1042,15 +1042,15 @@ int quitterpos = zocker.indexOf(quitter);
 	
 	/**
 	 * zocker holds pairs of a player name followed by its row number as text. New players get the
-	 * next y, or the number of the first "free slot". Their counters 0 to 119 start at -1.
+	 * next naechsterslot, or the number of the first "free slot". Their counters 0 to 119 start at -1.
 	 */
-	public void zockerpurfer(String playername) {
+	public void zockerpruefer(String playername) {
 	
 	
 	
 	if(zocker.isEmpty()) {
 		zocker.add(playername);
-		zocker.add(String.valueOf(y));
+		zocker.add(String.valueOf(naechsterslot));
 		
 		
 		int getplayerpos = zocker.indexOf(playername);
@@ -1063,7 +1063,7 @@ int quitterpos = zocker.indexOf(quitter);
 		
 		}
 		
-		y++;
+		naechsterslot++;
 		
 		
 	
@@ -1083,7 +1083,7 @@ int quitterpos = zocker.indexOf(quitter);
 		}
 	}else if(!zocker.contains(playername)) {
 		zocker.add(playername);
-		zocker.add(String.valueOf(y));
+		zocker.add(String.valueOf(naechsterslot));
 		
 		
 		int getplayerpos = zocker.indexOf(playername);
@@ -1095,7 +1095,7 @@ int quitterpos = zocker.indexOf(quitter);
 		
 		}
 		
-		y++;
+		naechsterslot++;
 		
 		
 	
@@ -1109,7 +1109,7 @@ int quitterpos = zocker.indexOf(quitter);
 	boolean blockname = false;
 	float memberprozent;
 	boolean playerpermission;
-	double milliseconds2;
+	double startmilliseconds;
 	String tempadd;
 	String temp;
 	String tempsplit[];
@@ -1120,13 +1120,13 @@ int quitterpos = zocker.indexOf(quitter);
 	
 	
 	@EventHandler(priority=EventPriority.NORMAL)
-	  public void PlayerInteractEvent(PlayerInteractEvent event)
+	  public void onPlayerInteract(PlayerInteractEvent event)
 	  {
 		
 		
 	    String playername = event.getPlayer().getDisplayName();
 
-	    zockerpurfer(playername);
+	    zockerpruefer(playername);
 	    
 	    int gradeclicker = zocker.indexOf(playername);
 
@@ -1210,7 +1210,7 @@ int quitterpos = zocker.indexOf(quitter);
 	    	
 	    }
 	   
-	    zockerpurfer(playername);
+	    zockerpruefer(playername);
 	    
 	      Lastplayer = zocker.indexOf(playername);
 	    
@@ -1322,17 +1322,17 @@ int quitterpos = zocker.indexOf(quitter);
 		  
 		  temp = "";
 		  
-		  configer File = new configer("plugins/Miner/TempTime.yml", "plugins/Miner");
+		  configer datei = new configer("plugins/Miner/TempTime.yml", "plugins/Miner");
 		 
-		  File.membertemp();
-		  temp = File.fileGetContent();
+		  datei.membertemp();
+		  temp = datei.fileGetContent();
 		  tempsplit = temp.split("\n");
 	  }
 	  
 	  
 	public void addtemporarypermission(String playername, String lvl, String wielang, double zeitgesetzt, CommandSender sender) {
 		  
-		 configer File = new configer("plugins/Miner/TempTime.yml", "plugins/Miner");
+		 configer datei = new configer("plugins/Miner/TempTime.yml", "plugins/Miner");
 			
 			tempadd = "";
 			
@@ -1354,7 +1354,7 @@ int quitterpos = zocker.indexOf(quitter);
 					tempadd += playername + ":";
 					tempadd += zeitgesetzt + freizeile;
 				
-				File.adddata(tempadd);
+				datei.adddata(tempadd);
 				permaddtemp(playername, lvl, wielang, sender);
 			
 			} else {
@@ -1396,9 +1396,9 @@ int quitterpos = zocker.indexOf(quitter);
 			
 			
 			int nummerinput = Integer.parseInt(nummer);
-		configer File = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
-		File.addblockend(permissionmemberlvl);
-		premissiontrenner();
+		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
+		datei.addblockend(permissionmemberlvl);
+		permissiontrenner();
 		
 		if(memberlvlexist >= nummerinput) {
 			
@@ -1458,10 +1458,10 @@ int quitterpos = zocker.indexOf(quitter);
 	
 	
 	
-	configer File = new configer("plugins/Miner/TempTime.yml", "plugins/Miner");
+	configer datei = new configer("plugins/Miner/TempTime.yml", "plugins/Miner");
 	
 	
-	File.addblockend(tempdelete);
+	datei.addblockend(tempdelete);
 	
 	tempread();
   }
@@ -1503,10 +1503,10 @@ int quitterpos = zocker.indexOf(quitter);
 	
 	
 	
-	configer File = new configer("plugins/Miner/TempTime.yml", "plugins/Miner");
+	configer datei = new configer("plugins/Miner/TempTime.yml", "plugins/Miner");
 	
 	
-	File.addblockend(tempdelete);
+	datei.addblockend(tempdelete);
 	
 	tempread();
 	
@@ -1658,7 +1658,7 @@ public void temppermissiondelete(String playername){
 		
 		
 		
-		long milliseconds3 = System.currentTimeMillis();
+		long milliseconds = System.currentTimeMillis();
 		
 		
 		
@@ -1695,10 +1695,10 @@ public void temppermissiondelete(String playername){
 			for(int name = 0; name < tempsplit.length;name++){
 				if(tempsplit[name].contains(playername)){
 					String[] wanngeadded = tempsplit[name].split(":");
-					milliseconds2 = Double.parseDouble(wanngeadded[1]);
+					startmilliseconds = Double.parseDouble(wanngeadded[1]);
 				}
 			}
-			double dif = milliseconds3 - milliseconds2;
+			double dif = milliseconds - startmilliseconds;
 			dif = dif / 1000 / 60 /60 ;
 			// Elapsed whole hours are compared. For example, 25.5 hours after the entry was
 			// written gives h = 25.
@@ -1731,10 +1731,10 @@ public void temppermissiondelete(String playername){
 			for(int name = 0; name < tempsplit.length;name++){
 				if(tempsplit[name].contains("eventforpermissionmembers")){
 					String[] wanngeadded = tempsplit[name].split(":");
-					milliseconds2 = Double.parseDouble(wanngeadded[1]);
+					startmilliseconds = Double.parseDouble(wanngeadded[1]);
 				}
 			}
-			double dif = milliseconds - milliseconds2;
+			double dif = milliseconds - startmilliseconds;
 			dif = dif / 1000 / 60 /60 ;
 			// Same whole-hour count as in permissionchecker.
 			int h = (int) dif;
@@ -1746,7 +1746,7 @@ public void temppermissiondelete(String playername){
 				tempevent("eventforpermissionmembers", Bukkit.broadcastMessage(ChatColor.RED + "[Miner] The exp event ended now!"));
 				eventend();
 				eventlang = 0;
-                // premissiontrenner() only ever sets eventon to true, so it has to be cleared here
+                // permissiontrenner() only ever sets eventon to true, so it has to be cleared here
                 // after eventend() reloads the file.
                 eventon = false;
 			}

@@ -12,7 +12,7 @@ import java.io.OutputStreamWriter;
  * Wraps one config file and the folder that holds it. Every write replaces the whole file.
  */
 public class configer {
-	public MinerListener playerlist = new MinerListener();
+	public MinerListener listener = new MinerListener();
 	private File myfile;
 	private File myfolder;
 	private BufferedReader br;

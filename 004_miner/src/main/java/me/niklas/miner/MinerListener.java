@@ -229,8 +229,8 @@ public class MinerListener
   public void SettingsReader()
   {
     settinginfo = null;
-    configer File = new configer("plugins/MineBuilder/Settings.yml", "plugins/MineBuilder");
-    settinginfo = File.fileGetContent();
+    configer datei = new configer("plugins/MineBuilder/Settings.yml", "plugins/MineBuilder");
+    settinginfo = datei.fileGetContent();
     int j=0;
     trennerSettings = null;
     trennerSettings = settinginfo.split("\n");
@@ -381,12 +381,12 @@ public class MinerListener
   public void ExpReader()
   {
     expinfo = null;
-    configer File = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
+    configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
     blockbreakExp.removeAll(blockbreakExp);
     blockplaceExp.removeAll(blockplaceExp);
     mobListExp.removeAll(mobListExp);
     int j=0;
-    expinfo = File.fileGetContent();
+    expinfo = datei.fileGetContent();
     trennerExpList = null;
     trennerExpList = expinfo.split("\n");
     for (int x1 = 0; x1 < trennerExpList.length; x1++)
@@ -444,12 +444,12 @@ public class MinerListener
   public void MoneyReader()
   {
     Moneyinfo = null;
-    configer File = new configer("plugins/MineBuilder/MoneyConfig.yml", "plugins/MineBuilder");
+    configer datei = new configer("plugins/MineBuilder/MoneyConfig.yml", "plugins/MineBuilder");
     blockbreakMoney.removeAll(blockbreakMoney);
     blockplaceMoney.removeAll(blockplaceMoney);
     mobListMoney.removeAll(mobListMoney);
     int j=0;
-    Moneyinfo = File.fileGetContent();
+    Moneyinfo = datei.fileGetContent();
     trennerMoneyList = null;
     trennerMoneyList = Moneyinfo.split("\n");
     for (int x1 = 0; x1 < trennerMoneyList.length; x1++)
@@ -510,13 +510,13 @@ public class MinerListener
    * seen, so they must come after that line. permissionuse and vippercentage keep their old values
    * when their lines are missing.
    */
-  public void premissiontrenner()
+  public void permissiontrenner()
   {
     members = null;
     permguckobevent = false;
     alleplayer = false;
-    configer File = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    members = File.fileGetContent();
+    configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
+    members = datei.fileGetContent();
     membersplit = members.split("\n");
     for (int z = 0; z < membersplit.length; z++)
     {
@@ -557,7 +557,7 @@ public class MinerListener
     }
   }
   
-  int y = 0;
+  int naechsterslot = 0;
   int eventlang;
   int eventpercent;
   boolean eventon;
@@ -619,9 +619,9 @@ public class MinerListener
       }
       permissionmemberlvl = (permissionmemberlvl + membersplit[addwhere] + freizeile);
     }
-    configer File = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    File.addblockend(permissionmemberlvl);
-    premissiontrenner();
+    configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
+    datei.addblockend(permissionmemberlvl);
+    permissiontrenner();
     // addtempevent copies tempsplit, so tempread must have run before this.
     addtempevent("eventforpermissionmembers", time, sender);
     oneventstart(percentage);
@@ -647,9 +647,9 @@ public class MinerListener
       }
       permissionmemberlvl = (permissionmemberlvl + membersplit[addwhere] + freizeile);
     }
-    configer File = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    File.addblockend(permissionmemberlvl);
-    premissiontrenner();
+    configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
+    datei.addblockend(permissionmemberlvl);
+    permissiontrenner();
   }
   
   public void oneventstart(String percentage)
@@ -664,13 +664,13 @@ public class MinerListener
    */
   public void addtempevent(String playername, double zeitgesetzt, CommandSender sender)
   {
-    configer File = new configer("plugins/MineBuilder/Permissions/TempTime.yml", "plugins/MineBuilder/Permissions");
+    configer datei = new configer("plugins/MineBuilder/Permissions/TempTime.yml", "plugins/MineBuilder/Permissions");
     tempadd = "";
     for (int add = 0; add < tempsplit.length; add++) {
       tempadd = (tempadd + tempsplit[add] + freizeile);
     }
     tempadd = (tempadd + playername + ":" + zeitgesetzt + freizeile);
-    File.adddata(tempadd);
+    datei.adddata(tempadd);
   }
   
   /**
@@ -687,15 +687,15 @@ public class MinerListener
     }
     else
     {
-      configer File = new configer("plugins/MineBuilder/Settings.yml", "plugins/MineBuilder");
+      configer datei = new configer("plugins/MineBuilder/Settings.yml", "plugins/MineBuilder");
       configer ExpConfig = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
       configer MoneyConfig = new configer("plugins/MineBuilder/MoneyConfig.yml", "plugins/MineBuilder");
       System.out.println("[MineBuilder] Minerconfig updating");
-      File.createSettings();
+      datei.createSettings();
       ExpConfig.checkExpConfig();
       MoneyConfig.checkMoneyConfig();
       
-      premissiontrenner();
+      permissiontrenner();
       ReadAll();
       System.out.println("[MineBuilder] Minerconfig updated");
     }
@@ -729,9 +729,9 @@ public class MinerListener
       }
       permissionmemberlvl = (permissionmemberlvl + membersplit[change] + freizeile);
     }
-    configer File = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    File.addblockend(permissionmemberlvl);
-    premissiontrenner();
+    configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
+    datei.addblockend(permissionmemberlvl);
+    permissiontrenner();
     // memberlvl ends as the last level in the file, so this check assumes levels ascend.
     if (memberlvl >= level) {
       sender.sendMessage("[MineBuilder] Change the percentage from member lvl " + lvl + " to " + percent);
@@ -767,9 +767,9 @@ public class MinerListener
       }
       permissionmemberlvl = (permissionmemberlvl + membersplit[addwhere] + freizeile);
     }
-    configer File = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    File.addblockend(permissionmemberlvl);
-    premissiontrenner();
+    configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
+    datei.addblockend(permissionmemberlvl);
+    permissiontrenner();
   }
   
   /**
@@ -799,9 +799,9 @@ public class MinerListener
       }
       permissionmemberlvl = (permissionmemberlvl + membersplit[delete] + freizeile);
     }
-    configer File = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    File.addblockend(permissionmemberlvl);
-    premissiontrenner();
+    configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
+    datei.addblockend(permissionmemberlvl);
+    permissiontrenner();
     if (playerdrinne) {
       sender.sendMessage("[MineBuilder] " + player + " was deleted from the permission list");
     } else {
@@ -831,9 +831,9 @@ public class MinerListener
       }
       permissionmemberlvl = (permissionmemberlvl + membersplit[delete] + freizeile);
     }
-    configer File = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    File.addblockend(permissionmemberlvl);
-    premissiontrenner();
+    configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
+    datei.addblockend(permissionmemberlvl);
+    permissiontrenner();
   }
   
   /**
@@ -860,9 +860,9 @@ public class MinerListener
       }
       permissionmemberlvl = (permissionmemberlvl + membersplit[delete] + freizeile);
     }
-    configer File = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    File.addblockend(permissionmemberlvl);
-    premissiontrenner();
+    configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
+    datei.addblockend(permissionmemberlvl);
+    permissiontrenner();
     permissionplayeradd(player, level, sender);
   }
   
@@ -896,9 +896,9 @@ public class MinerListener
       }
     }
     int nummerinput = Integer.parseInt(nummer);
-    configer File = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    File.addblockend(permissionmemberlvl);
-    premissiontrenner();
+    configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
+    datei.addblockend(permissionmemberlvl);
+    permissiontrenner();
     if (memberlvlexist >= nummerinput) {
       sender.sendMessage("[MineBuilder] " + player + " was added to member lvl " + nummer);
     } else {
@@ -910,7 +910,7 @@ public class MinerListener
    * Appends a new level block with its percentage at the end, after a blank line. It is refused
    * when the level already exists.
    */
-  public void permissionmemberlvladd(String memberlvl, String percent, CommandSender playername)
+  public void permissionmemberlvladd(String memberlvl, String percent, CommandSender sender)
   {
     permissionmemberlvl = "";
     int memberlvlneu = Integer.parseInt(memberlvl);
@@ -923,16 +923,16 @@ public class MinerListener
         int memberlvldaint = Integer.parseInt(memberlvlda[1]);
         if (memberlvldaint == memberlvlneu)
         {
-          playername.sendMessage("[MineBuilder] Member lvl already exist");
+          sender.sendMessage("[MineBuilder] Member lvl already exist");
           return;
         }
       }
     }
     permissionmemberlvl = (permissionmemberlvl + freizeile + "member's level:" + memberlvl + freizeile + "percentage:" + percent);
-    configer File = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    File.addblockend(permissionmemberlvl);
-    premissiontrenner();
-    playername.sendMessage("[MineBuilder] New member lvl added");
+    configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
+    datei.addblockend(permissionmemberlvl);
+    permissiontrenner();
+    sender.sendMessage("[MineBuilder] New member lvl added");
   }
   
   /**
@@ -949,8 +949,8 @@ public class MinerListener
         blockadden = (blockadden + block + freizeile);
       }
     }
-    configer File = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
-    File.addblockend(blockadden);
+    configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
+    datei.addblockend(blockadden);
     sender.sendMessage("[MineBuilder] " + block + " was added");
   }
   
@@ -964,8 +964,8 @@ public class MinerListener
         blockadden = (blockadden + block + freizeile);
       }
     }
-    configer File = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
-    File.addblockend(blockadden);
+    configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
+    datei.addblockend(blockadden);
     sender.sendMessage("[MineBuilder] " + block + " was added");
   }
   
@@ -982,8 +982,8 @@ public class MinerListener
         leveladden = (leveladden + level + freizeile);
       }
     }
-    configer File = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
-    File.addblockend(leveladden);
+    configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
+    datei.addblockend(leveladden);
     ReadAll();
     sender.sendMessage("[MineBuilder] New lvl added (lvl" + level + ")");
   }
@@ -1021,8 +1021,8 @@ public class MinerListener
       }
       change = (change + trennerExpList[addwhere] + freizeile);
     }
-    configer File = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
-    File.addblockend(change);
+    configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
+    datei.addblockend(change);
     if (playerdrinne) {
       sender.sendMessage("[MineBuilder] The values of " + name + " was changed to " + stats);
     } else {
@@ -1066,8 +1066,8 @@ public class MinerListener
       }
       change = (change + trennerExpList[addwhere] + freizeile);
     }
-    configer File = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
-    File.addblockend(change);
+    configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
+    datei.addblockend(change);
     if (playerdrinne) {
       sender.sendMessage("[MineBuilder] The values of " + name + " was changed to " + stats);
     } else {
@@ -1108,8 +1108,8 @@ public class MinerListener
       }
       delet = (delet + trennerExpList[addwhere] + freizeile);
     }
-    configer File = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
-    File.addblockend(delet);
+    configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
+    datei.addblockend(delet);
     if (playerdrinne) {
       sender.sendMessage("[MineBuilder] " + name + " was deleted");
     } else {
@@ -1154,8 +1154,8 @@ public class MinerListener
       }
       delet = (delet + trennerExpList[addwhere] + freizeile);
     }
-    configer File = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
-    File.addblockend(delet);
+    configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
+    datei.addblockend(delet);
     if (playerdrinne) {
       sender.sendMessage("[MineBuilder] " + name + " was deleted");
     } else {
@@ -1179,8 +1179,8 @@ public class MinerListener
         lastblockadden = (lastblockadden + clickedblock + ":" + stats + freizeile);
       }
     }
-    configer File = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
-    File.addblockend(lastblockadden);
+    configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
+    datei.addblockend(lastblockadden);
     sender.sendMessage("[MineBuilder] Added " + clickedblock + ":" + stats);
     clickedblock = "";
   }
@@ -1198,19 +1198,19 @@ public class MinerListener
         lastblockadden = (lastblockadden + clickedblock + ":" + stats + freizeile);
       }
     }
-    configer File = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
-    File.addblockend(lastblockadden);
+    configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
+    datei.addblockend(lastblockadden);
     sender.sendMessage("[MineBuilder] Added " + clickedblock + ":" + stats);
     clickedblock = "";
   }
   
   @EventHandler(priority=EventPriority.HIGH)
-  public void PlayerQuitEvent(PlayerQuitEvent event)
+  public void onPlayerQuit(PlayerQuitEvent event)
   {
     String quitter = event.getPlayer().getName();
     // A player missing from zocker is registered first so that the lookup below finds a slot.
     if (!zocker.contains(quitter)) {
-      zockerpurfer(quitter);
+      zockerpruefer(quitter);
     }
     int quitterpos = zocker.indexOf(quitter);
     String quitternummer = zocker.get(quitterpos + 1);
@@ -1229,10 +1229,10 @@ public class MinerListener
   }
   
   @EventHandler(priority=EventPriority.HIGH)
-  public void PlayerJoinEvent(PlayerJoinEvent event)
+  public void onPlayerJoin(PlayerJoinEvent event)
   {
     String playername = event.getPlayer().getName();
-    zockerpurfer(playername);
+    zockerpruefer(playername);
   }
   
   /**
@@ -1393,16 +1393,16 @@ public class MinerListener
   
   /**
    * zocker alternates name and slot number, so a name's slot is the element after it. Slot numbers
-   * come from y, which only grows. A leaving player's name is replaced by "free slot", and the
+   * come from naechsterslot, which only grows. A leaving player's name is replaced by "free slot", and the
    * next new player takes that slot with its number. A and B joining gives [A, 0, B, 1]; after A
    * leaves and C joins it is [C, 0, B, 1]. A name already present changes nothing.
    */
-  public void zockerpurfer(String playername)
+  public void zockerpruefer(String playername)
   {
     if (zocker.isEmpty())
     {
       zocker.add(playername);
-      zocker.add(String.valueOf(y));
+      zocker.add(String.valueOf(naechsterslot));
       int getplayerpos = zocker.indexOf(playername);
       int getplayernum = Integer.parseInt((String)zocker.get(getplayerpos + 1));
       // Columns 0 to 300 are reset to -1 so that no cycle is running. Column 301, the click flag,
@@ -1416,9 +1416,9 @@ public class MinerListener
         onBlockPlaceExp[getplayernum][i] = -1;
         MobsExp[getplayernum][i] = -1;
       }
-      // y grows only when no slot is free. It must stay below maxplayer, or the counter arrays are
+      // naechsterslot grows only when no slot is free. It must stay below maxplayer, or the counter arrays are
       // indexed out of range.
-      y += 1;
+      naechsterslot += 1;
       return;
     }
     if ((!zocker.contains(playername)) && (zocker.contains("free slot")))
@@ -1441,7 +1441,7 @@ public class MinerListener
     if (!zocker.contains(playername))
     {
       zocker.add(playername);
-      zocker.add(String.valueOf(y));
+      zocker.add(String.valueOf(naechsterslot));
       int getplayerpos = zocker.indexOf(playername);
       int getplayernum = Integer.parseInt((String)zocker.get(getplayerpos + 1));
       for (int i=0; i < 301; i++)
@@ -1453,7 +1453,7 @@ public class MinerListener
         onBlockPlaceExp[getplayernum][i] = -1;
         MobsExp[getplayernum][i] = -1;
       }
-      y += 1;
+      naechsterslot += 1;
       return;
     }
   }
@@ -1464,7 +1464,7 @@ public class MinerListener
    */
   float memberprozent;
   boolean playerpermission;
-  double milliseconds2;
+  double startmilliseconds;
   String tempadd;
   String temp;
   String[] tempsplit;
@@ -1480,17 +1480,17 @@ public class MinerListener
    */
   public void setzeclicker(String playername)
   {
-    zockerpurfer(playername);
-    int hey = zocker.indexOf(playername);
-    int hue = Integer.parseInt((String)zocker.get(hey + 1));
-    onblockbreakExp[hue][301] = 100;
+    zockerpruefer(playername);
+    int clickerpos = zocker.indexOf(playername);
+    int clickernummer = Integer.parseInt((String)zocker.get(clickerpos + 1));
+    onblockbreakExp[clickernummer][301] = 100;
   }
   
   @EventHandler(priority=EventPriority.NORMAL)
-  public void PlayerInteractEvent(PlayerInteractEvent event)
+  public void onPlayerInteract(PlayerInteractEvent event)
   {
     String playername = event.getPlayer().getName();
-    zockerpurfer(playername);
+    zockerpruefer(playername);
     int gradeclicker = zocker.indexOf(playername);
     int clickernummer = Integer.parseInt((String)zocker.get(gradeclicker + 1));
     // The type goes into the shared field clickedblock, which addlastblockbreak and
@@ -1513,9 +1513,9 @@ public class MinerListener
   public void tempread()
   {
     temp = "";
-    configer File = new configer("plugins/MineBuilder/Permissions/TempTime.yml", "plugins/MineBuilder/Permissions");
-    File.membertemp();
-    temp = File.fileGetContent();
+    configer datei = new configer("plugins/MineBuilder/Permissions/TempTime.yml", "plugins/MineBuilder/Permissions");
+    datei.membertemp();
+    temp = datei.fileGetContent();
     tempsplit = temp.split("\n");
   }
   
@@ -1526,7 +1526,7 @@ public class MinerListener
    */
   public void addtemporarypermission(String playername, String lvl, String wielang, double zeitgesetzt, CommandSender sender)
   {
-    configer File = new configer("plugins/MineBuilder/Permissions/TempTime.yml", "plugins/MineBuilder/Permissions");
+    configer datei = new configer("plugins/MineBuilder/Permissions/TempTime.yml", "plugins/MineBuilder/Permissions");
     tempadd = "";
     if ((!temp.contains(playername)) && (!members.contains(playername)))
     {
@@ -1534,7 +1534,7 @@ public class MinerListener
         tempadd = (tempadd + tempsplit[add] + freizeile);
       }
       tempadd = (tempadd + playername + ":" + zeitgesetzt + freizeile);
-      File.adddata(tempadd);
+      datei.adddata(tempadd);
       permaddtemp(playername, lvl, wielang, sender);
     }
     else
@@ -1567,9 +1567,9 @@ public class MinerListener
       }
     }
     int nummerinput = Integer.parseInt(nummer);
-    configer File = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    File.addblockend(permissionmemberlvl);
-    premissiontrenner();
+    configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
+    datei.addblockend(permissionmemberlvl);
+    permissiontrenner();
     if (memberlvlexist >= nummerinput) {
       sender.sendMessage("[MineBuilder] " + player + " was added to member lvl " + nummer);
     } else {
@@ -1602,8 +1602,8 @@ public class MinerListener
       }
       tempdelete = (tempdelete + tempsplit[delete] + freizeile);
     }
-    configer File = new configer("plugins/MineBuilder/Permissions/TempTime.yml", "plugins/MineBuilder/Permissions");
-    File.addblockend(tempdelete);
+    configer datei = new configer("plugins/MineBuilder/Permissions/TempTime.yml", "plugins/MineBuilder/Permissions");
+    datei.addblockend(tempdelete);
     tempread();
   }
   
@@ -1628,8 +1628,8 @@ public class MinerListener
       }
       tempdelete = (tempdelete + tempsplit[delete] + freizeile);
     }
-    configer File = new configer("plugins/MineBuilder/Permissions/TempTime.yml", "plugins/MineBuilder/Permissions");
-    File.addblockend(tempdelete);
+    configer datei = new configer("plugins/MineBuilder/Permissions/TempTime.yml", "plugins/MineBuilder/Permissions");
+    datei.addblockend(tempdelete);
     tempread();
     // addonew switches the reply to the promotion message and is then cleared. A player who is
     // offline (sender null) gets no reply.
@@ -1768,7 +1768,7 @@ public class MinerListener
   public void permissionchecker(String playername)
   {
     wielang=0;
-    long milliseconds3 = System.currentTimeMillis();
+    long milliseconds = System.currentTimeMillis();
     if (alleplayer & (!members.contains(playername)))
     {
       if (!bereitsda)
@@ -1821,10 +1821,10 @@ public class MinerListener
           {
             String[] wanngeadded = tempsplit[name].split(":");
             // TempTime lines read "name:startMillis"; when several lines match, the last one wins.
-            milliseconds2 = Double.parseDouble(wanngeadded[1]);
+            startmilliseconds = Double.parseDouble(wanngeadded[1]);
           }
         }
-        double dif = milliseconds3 - milliseconds2;
+        double dif = milliseconds - startmilliseconds;
         dif /= 1000.0D;
         dif /= 60.0D;
         dif /= 60.0D;
@@ -1866,10 +1866,10 @@ public class MinerListener
         if (tempsplit[name].contains("eventforpermissionmembers"))
         {
           String[] wanngeadded = tempsplit[name].split(":");
-          milliseconds2 = Double.parseDouble(wanngeadded[1]);
+          startmilliseconds = Double.parseDouble(wanngeadded[1]);
         }
       }
-      double dif = milliseconds - milliseconds2;
+      double dif = milliseconds - startmilliseconds;
       dif /= 1000.0D;
       dif /= 60.0D;
       dif /= 60.0D;
@@ -1908,10 +1908,10 @@ public class MinerListener
     return true;
   }
   
-  boolean serverboard = false;
-  boolean playerboard = false;
-  String[] serverBordLevel;
-  String[] Playerbordlevel;
+  boolean serverbroadcast = false;
+  boolean playerbroadcast = false;
+  String[] serverBroadcastLevel;
+  String[] Playerbroadcastlevel;
   String[] Servermessage;
   String[] Playermessage;
   
@@ -1936,47 +1936,47 @@ public class MinerListener
    * first and second "Message;" lines pair up the same way. "level:5:10:20" gives thresholds 5, 10
    * and 20. A message line is split on ';' and its second part on '-' or ',' (the old layout).
    */
-  public void BoardcastTrenner()
+  public void BroadcastTrenner()
   {
-    int playerobord = 0;
+    int playerobroadcast = 0;
     int messages = 0;
-    configer File = new configer("plugins/MineBuilder/PlayerLevelUpMessage.yml", "plugins/MineBuilder");
-    String Bordcast = File.fileGetContent();
-    String[] Bordsplit = Bordcast.split("\n");
-    serverboard = false;
-    playerboard = false;
-    for (int bord = 0; bord < Bordsplit.length; bord++)
+    configer datei = new configer("plugins/MineBuilder/PlayerLevelUpMessage.yml", "plugins/MineBuilder");
+    String Broadcast = datei.fileGetContent();
+    String[] Broadcastsplit = Broadcast.split("\n");
+    serverbroadcast = false;
+    playerbroadcast = false;
+    for (int bord = 0; bord < Broadcastsplit.length; bord++)
     {
-      if (Bordsplit[bord].equalsIgnoreCase("Server Message:true")) {
-        serverboard = true;
+      if (Broadcastsplit[bord].equalsIgnoreCase("Server Message:true")) {
+        serverbroadcast = true;
       }
-      if (Bordsplit[bord].equalsIgnoreCase("Player Message:true")) {
-        playerboard = true;
+      if (Broadcastsplit[bord].equalsIgnoreCase("Player Message:true")) {
+        playerbroadcast = true;
       }
-      if ((Bordsplit[bord].contains("level:")) && (playerobord == 1))
+      if ((Broadcastsplit[bord].contains("level:")) && (playerobroadcast == 1))
       {
-        Playerbordlevel = Bordsplit[bord].split(":");
+        Playerbroadcastlevel = Broadcastsplit[bord].split(":");
         bord++;
       }
-      if ((Bordsplit[bord].contains("level:")) && (playerobord == 0))
+      if ((Broadcastsplit[bord].contains("level:")) && (playerobroadcast == 0))
       {
-        serverBordLevel = Bordsplit[bord].split(":");
+        serverBroadcastLevel = Broadcastsplit[bord].split(":");
         bord++;
-        playerobord = 1;
+        playerobroadcast = 1;
       }
-      if ((Bordsplit[bord].contains("Message;")) && (messages == 1))
+      if ((Broadcastsplit[bord].contains("Message;")) && (messages == 1))
       {
-        String[] Messagesplit = Bordsplit[bord].split(";");
+        String[] Messagesplit = Broadcastsplit[bord].split(";");
         Playermessage = Messagesplit[1].split("[,-]");
       }
-      if ((Bordsplit[bord].contains("Message;")) && (messages == 0))
+      if ((Broadcastsplit[bord].contains("Message;")) && (messages == 0))
       {
-        String[] Messagesplit = Bordsplit[bord].split(";");
+        String[] Messagesplit = Broadcastsplit[bord].split(";");
         Servermessage = Messagesplit[1].split("[,-]");
         messages = 1;
       }
     }
-    playerobord = 0;
+    playerobroadcast = 0;
     messages = 0;
   }
   
@@ -1989,15 +1989,15 @@ public class MinerListener
    * Only the first threshold above the old level is tested. With 5, 10 and 20, going from 6 to 12
    * crosses 10 and sends once; going from 4 to 25 sends for 5 only. Thresholds must ascend.
    */
-  public void Boardcastlvl(int davor, int danach, String playername)
+  public void Broadcastlvl(int davor, int danach, String playername)
   {
     String servernachricht = "";
     String playernachricht = "";
-    if (serverboard) {
-      for (int b = 1; b < serverBordLevel.length; b++) {
-        if (davor < Integer.parseInt(serverBordLevel[b]))
+    if (serverbroadcast) {
+      for (int b = 1; b < serverBroadcastLevel.length; b++) {
+        if (davor < Integer.parseInt(serverBroadcastLevel[b]))
         {
-          if (danach >= Integer.parseInt(serverBordLevel[b]))
+          if (danach >= Integer.parseInt(serverBroadcastLevel[b]))
           {
             sendservermessage = true;
             for (int wo = 0; wo < Servermessage.length; wo++) {
@@ -2027,11 +2027,11 @@ public class MinerListener
         }
       }
     }
-    if (playerboard) {
-      for (int b = 1; b < Playerbordlevel.length; b++) {
-        if (davor < Integer.parseInt(Playerbordlevel[b]))
+    if (playerbroadcast) {
+      for (int b = 1; b < Playerbroadcastlevel.length; b++) {
+        if (davor < Integer.parseInt(Playerbroadcastlevel[b]))
         {
-          if (danach >= Integer.parseInt(Playerbordlevel[b]))
+          if (danach >= Integer.parseInt(Playerbroadcastlevel[b]))
           {
             sendplayermessage = true;
             for (int wo = 0; wo < Playermessage.length; wo++) {
@@ -2094,8 +2094,8 @@ public class MinerListener
     moneyplayerwann = new boolean[4];
     moneyaroundwann = new boolean[4];
     boolean[] wann = moneyplayerwann;
-    configer File = new configer("plugins/MineBuilder/PlayerEarnedMoneyMessage.yml", "plugins/MineBuilder");
-    String[] Moneysplit = File.fileGetContent().split("\n");
+    configer datei = new configer("plugins/MineBuilder/PlayerEarnedMoneyMessage.yml", "plugins/MineBuilder");
+    String[] Moneysplit = datei.fileGetContent().split("\n");
     for (int zeile = 0; zeile < Moneysplit.length; zeile++)
     {
       if (Moneysplit[zeile].startsWith("//")) {
@@ -2148,7 +2148,7 @@ public class MinerListener
   /**
    * Sends the money message of an action (wann: 0 block break, 1 block place, 2 fishing, 3 slain
    * mob) to the player who earned and to the other online players within moneyrange blocks of him,
-   * as the switches say. As in Boardcastlvl, a piece containing "playername" or "earnedmoney" is
+   * as the switches say. As in Broadcastlvl, a piece containing "playername" or "earnedmoney" is
    * replaced whole.
    */
   public void MoneyNachricht(String playername, double geld, int wann)
@@ -2195,14 +2195,14 @@ public class MinerListener
     String playername = event.getPlayer().getName();
     // Order matters here. The slot must exist before it is looked up below, permissionchecker sets
     // memberprozent for giveExp, and eventchecker may end the event before eventon is read.
-    zockerpurfer(playername);
+    zockerpruefer(playername);
     permissionchecker(playername);
     eventchecker();
-    Miner Miner1 = new Miner();
+    Miner miner = new Miner();
     Player player = Bukkit.getPlayer(playername);
     Plugin wg = Bukkit.getPluginManager().getPlugin("WorldGuard");
     if ((wg != null) && (wg.isEnabled()) && 
-      (!Miner1.getWorldGuard().canBuild(player, event.getBlock().getLocation()))) {
+      (!miner.getWorldGuard().canBuild(player, event.getBlock().getLocation()))) {
       return;
     }
     String block = event.getBlock().getType().toString();
@@ -2336,7 +2336,7 @@ public class MinerListener
       }
     }
     int danach = event.getPlayer().getLevel();
-    Boardcastlvl(playerlvl, danach, playername);
+    Broadcastlvl(playerlvl, danach, playername);
   }
   
   @EventHandler(priority=EventPriority.NORMAL)
@@ -2345,7 +2345,7 @@ public class MinerListener
     if (PlayerFishEvent.State.CAUGHT_FISH == event.getState())
     {
       String playername = event.getPlayer().getName();
-      zockerpurfer(playername);
+      zockerpruefer(playername);
       permissionchecker(playername);
       eventchecker();
       
@@ -2446,7 +2446,7 @@ public class MinerListener
         }
       }
       int danach = event.getPlayer().getLevel();
-      Boardcastlvl(playerlvl, danach, playername);
+      Broadcastlvl(playerlvl, danach, playername);
     }
   }
   
@@ -2467,7 +2467,7 @@ public class MinerListener
       return;
     }
     int playerlvl = Bukkit.getPlayer(playername).getLevel();
-    zockerpurfer(playername);
+    zockerpruefer(playername);
     permissionchecker(playername);
     eventchecker();
     if (blockbreakExp.contains("MAXlvl"))
@@ -2570,7 +2570,7 @@ public class MinerListener
       }
     }
     int danach = event.getEntity().getKiller().getLevel();
-    Boardcastlvl(playerlvl, danach, playername);
+    Broadcastlvl(playerlvl, danach, playername);
   }
   
   @EventHandler(priority=EventPriority.NORMAL)
@@ -2585,13 +2585,13 @@ public class MinerListener
     }
     String playername = ((Player)event.getRemover()).getName();
     Player player = Bukkit.getPlayer(playername);
-    zockerpurfer(playername);
+    zockerpruefer(playername);
     permissionchecker(playername);
     eventchecker();
-    Miner Miner1 = new Miner();
+    Miner miner = new Miner();
     Plugin wg = Bukkit.getPluginManager().getPlugin("WorldGuard");
     if ((wg != null) && (wg.isEnabled()) && 
-      (!Miner1.getWorldGuard().canBuild(player, event.getPainting().getLocation()))) {
+      (!miner.getWorldGuard().canBuild(player, event.getPainting().getLocation()))) {
       return;
     }
     int playerlvl = ((Player)event.getRemover()).getLevel();
@@ -2690,7 +2690,7 @@ public class MinerListener
       }
     }
     int danach = ((Player)event.getRemover()).getLevel();
-    Boardcastlvl(playerlvl, danach, playername);
+    Broadcastlvl(playerlvl, danach, playername);
   }
   
   @EventHandler(priority=EventPriority.NORMAL)
@@ -2714,14 +2714,14 @@ public class MinerListener
       return;
     }
     String playername = event.getPlayer().getName();
-    Miner Miner1= new Miner();
+    Miner miner= new Miner();
     Player player = Bukkit.getPlayer(playername);
     Plugin wg = Bukkit.getPluginManager().getPlugin("WorldGuard");
     if ((wg != null) && (wg.isEnabled()) && 
-      (!Miner1.getWorldGuard().canBuild(player, event.getBlock().getLocation()))) {
+      (!miner.getWorldGuard().canBuild(player, event.getBlock().getLocation()))) {
       return;
     }
-    zockerpurfer(playername);
+    zockerpruefer(playername);
     permissionchecker(playername);
     eventchecker();
     
@@ -2819,7 +2819,7 @@ public class MinerListener
       }
     }
     int danach = event.getPlayer().getLevel();
-    Boardcastlvl(playerlvl, danach, playername);
+    Broadcastlvl(playerlvl, danach, playername);
   }
   
   @EventHandler(priority=EventPriority.NORMAL)
@@ -2844,15 +2844,15 @@ public class MinerListener
     if (event.getPlayer().getLocation().distanceSquared(event.getPlayer().getWorld().getSpawnLocation()) < Math.pow(Bukkit.getServer().getSpawnRadius(), 2.2D)) {
       return;
     }
-    Miner Miner1 = new Miner();
+    Miner miner = new Miner();
     String playername = event.getPlayer().getName();
     Player player = Bukkit.getPlayer(playername);
     Plugin wg = Bukkit.getPluginManager().getPlugin("WorldGuard");
     if ((wg != null) && (wg.isEnabled()) && 
-      (!Miner1.getWorldGuard().canBuild(player, event.getBlock().getLocation()))) {
+      (!miner.getWorldGuard().canBuild(player, event.getBlock().getLocation()))) {
       return;
     }
-    zockerpurfer(playername);
+    zockerpruefer(playername);
     permissionchecker(playername);
     eventchecker();
     
@@ -2950,6 +2950,6 @@ public class MinerListener
       }
     }
     int danach = event.getPlayer().getLevel();
-    Boardcastlvl(playerlvl, danach, playername);
+    Broadcastlvl(playerlvl, danach, playername);
   }
 }
