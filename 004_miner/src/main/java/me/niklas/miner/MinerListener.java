@@ -38,14 +38,14 @@ public class MinerListener
    */
   String freizeile = System.getProperty("line.separator");
   // player name followed by that player's slot number in the counter arrays
-  ArrayList<String> zocker = new ArrayList();
-  ArrayList<String> Settings = new ArrayList();
-  ArrayList<String> blockbreakExp = new ArrayList();
-  ArrayList<String> blockplaceExp = new ArrayList();
-  ArrayList<String> mobListExp = new ArrayList();
-  ArrayList<String> blockbreakMoney = new ArrayList();
-  ArrayList<String> blockplaceMoney = new ArrayList();
-  ArrayList<String> mobListMoney = new ArrayList();
+  ArrayList<String> zocker = new ArrayList<>();
+  ArrayList<String> Settings = new ArrayList<>();
+  ArrayList<String> blockbreakExp = new ArrayList<>();
+  ArrayList<String> blockplaceExp = new ArrayList<>();
+  ArrayList<String> mobListExp = new ArrayList<>();
+  ArrayList<String> blockbreakMoney = new ArrayList<>();
+  ArrayList<String> blockplaceMoney = new ArrayList<>();
+  ArrayList<String> mobListMoney = new ArrayList<>();
   
   int maxplayer;
   /**
@@ -105,15 +105,13 @@ public class MinerListener
       if (NeueExpSettings != null)
       {
         String[] NeueExpSettingsSplit = NeueExpSettings.split("\n");
-        int start=0;
-        for (; start < NeueExpSettingsSplit.length; start++) {
+        for (int start = 0; start < NeueExpSettingsSplit.length; start++) {
           // Copying starts at the first "Levels:" line, and each listed section header is framed
           // by dashed lines. With no "Levels:" line, an empty string goes to adddata and the old
           // file is still deleted.
           if (NeueExpSettingsSplit[start].contains("Levels:"))
           {
-            int Ablevel = start;
-            for (; Ablevel < NeueExpSettingsSplit.length; Ablevel++)
+            for (int Ablevel = start; Ablevel < NeueExpSettingsSplit.length; Ablevel++)
             {
               if (NeueExpSettingsSplit[Ablevel].contains("Levels:"))
               {
@@ -173,8 +171,7 @@ public class MinerListener
       configer neueMessage = new configer("plugins/MineBuilder/PlayerLevelUpMessage.yml", "plugins/MineBuilder");
       String MessageKopie = alteMessage.fileGetContent();
       String[] MessageKopiesplit = MessageKopie.split("\n");
-      int start=0;
-      for (; start < MessageKopiesplit.length; start++) {
+      for (int start = 0; start < MessageKopiesplit.length; start++) {
         SaveNeueExpConfig = SaveNeueExpConfig + MessageKopiesplit[start] + freizeile;
       }
       neueMessage.adddata(SaveNeueExpConfig);
@@ -188,8 +185,7 @@ public class MinerListener
       configer neuePermissons = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
       String PermissionKopie = altePermisson.fileGetContent();
       String[] PermKopiesplit = PermissionKopie.split("\n");
-      int start=0;
-      for (; start < PermKopiesplit.length; start++) {
+      for (int start = 0; start < PermKopiesplit.length; start++) {
         SaveNeueExpConfig = SaveNeueExpConfig + PermKopiesplit[start] + freizeile;
       }
       neuePermissons.adddata(SaveNeueExpConfig);
@@ -203,8 +199,7 @@ public class MinerListener
       configer neuTempTime = new configer("plugins/MineBuilder/Permissions/TempTime.yml", "plugins/MineBuilder/Permissions");
       String TempKopie = alteTempTime.fileGetContent();
       String[] TempKopiesplit = TempKopie.split("\n");
-      int start=0;
-      for (; start < TempKopiesplit.length; start++) {
+      for (int start = 0; start < TempKopiesplit.length; start++) {
         SaveNeueExpConfig = SaveNeueExpConfig + TempKopiesplit[start] + freizeile;
       }
       neuTempTime.adddata(SaveNeueExpConfig);
@@ -228,11 +223,8 @@ public class MinerListener
    */
   public void SettingsReader()
   {
-    settinginfo = null;
     configer datei = new configer("plugins/MineBuilder/Settings.yml", "plugins/MineBuilder");
     settinginfo = datei.fileGetContent();
-    int j=0;
-    trennerSettings = null;
     trennerSettings = settinginfo.split("\n");
     Settings.removeAll(Settings);
     for (int x1 = 0; x1 < trennerSettings.length; x1++)
@@ -328,18 +320,16 @@ public class MinerListener
         }
       }
       String[] trenner2 = trennerSettings[x1].split(":");
-      for (; j < trenner2.length; j++)
+      for (int j = 0; j < trenner2.length; j++)
       {
-        String getrenn = trenner2[j];
-        Settings.add(getrenn);
+        Settings.add(trenner2[j]);
       }
-      j=0;
     }
     // Each settings line is split on ':' into Settings, so a key's value is the element after it;
     // "MAXplayer:20" gives 20 slots. A non-number makes parseInt throw NumberFormatException. A
     // missing key makes indexOf return -1, so element 0 is read.
     int maxplayerpos = Settings.indexOf("MAXplayer");
-    maxplayer = Integer.parseInt((String)Settings.get(maxplayerpos + 1));
+    maxplayer = Integer.parseInt(Settings.get(maxplayerpos + 1));
     // Rows are player slots from zocker, so every slot number must stay below maxplayer. Columns 0
     // to 300 hold per-entry counters, and column 301 of onblockbreakExp is the click flag. Every
     // cell of the new arrays starts at -1, also in the rows of players already in zocker, so no
@@ -359,7 +349,7 @@ public class MinerListener
     }
     
     int maxblocksave = Settings.indexOf("MAXsavedblocks");
-    maxblockssave = Integer.parseInt((String)Settings.get(maxblocksave + 1));
+    maxblockssave = Integer.parseInt(Settings.get(maxblocksave + 1));
     // The saved positions are kept while their number stays the same, so an edit that re-reads the
     // settings loses none; a new array starts with every slot free.
     if ((blockposi == null) || (blockposi.length != maxblockssave))
@@ -380,14 +370,11 @@ public class MinerListener
    */
   public void ExpReader()
   {
-    expinfo = null;
     configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
     blockbreakExp.removeAll(blockbreakExp);
     blockplaceExp.removeAll(blockplaceExp);
     mobListExp.removeAll(mobListExp);
-    int j=0;
     expinfo = datei.fileGetContent();
-    trennerExpList = null;
     trennerExpList = expinfo.split("\n");
     for (int x1 = 0; x1 < trennerExpList.length; x1++)
     {
@@ -405,13 +392,11 @@ public class MinerListener
         for (int z = x1 + 1; (z < trennerExpList.length) && (!trennerExpList[x1].equals("Mobs:")); z++)
         {
           String[] trenner2 = trennerExpList[x1].split(":");
-          for (; j < trenner2.length; j++)
+          for (int j = 0; j < trenner2.length; j++)
           {
-            String getrenn = trenner2[j];
-            blockplaceExp.add(getrenn);
+            blockplaceExp.add(trenner2[j]);
           }
           x1++;
-          j=0;
         }
       }
       if (trennerExpList[x1].equals("Mobs:"))
@@ -419,22 +404,18 @@ public class MinerListener
         for (int z = x1 + 1; z < trennerExpList.length; z++)
         {
           String[] trenner2 = trennerExpList[z].split(":");
-          for (; j < trenner2.length; j++)
+          for (int j = 0; j < trenner2.length; j++)
           {
-            String getrenn = trenner2[j];
-            mobListExp.add(getrenn);
+            mobListExp.add(trenner2[j]);
           }
-          j=0;
         }
         return;
       }
       String[] trenner2 = trennerExpList[x1].split(":");
-      for (; j < trenner2.length; j++)
+      for (int j = 0; j < trenner2.length; j++)
       {
-        String getrenn = trenner2[j];
-        blockbreakExp.add(getrenn);
+        blockbreakExp.add(trenner2[j]);
       }
-      j=0;
     }
   }
   
@@ -443,14 +424,11 @@ public class MinerListener
    */
   public void MoneyReader()
   {
-    Moneyinfo = null;
     configer datei = new configer("plugins/MineBuilder/MoneyConfig.yml", "plugins/MineBuilder");
     blockbreakMoney.removeAll(blockbreakMoney);
     blockplaceMoney.removeAll(blockplaceMoney);
     mobListMoney.removeAll(mobListMoney);
-    int j=0;
     Moneyinfo = datei.fileGetContent();
-    trennerMoneyList = null;
     trennerMoneyList = Moneyinfo.split("\n");
     for (int x1 = 0; x1 < trennerMoneyList.length; x1++)
     {
@@ -459,13 +437,11 @@ public class MinerListener
         for (int z = x1 + 1; (z < trennerMoneyList.length) && (!trennerMoneyList[x1].equals("Mobs:")); z++)
         {
           String[] trenner2 = trennerMoneyList[z].split(":");
-          for (; j < trenner2.length; j++)
+          for (int j = 0; j < trenner2.length; j++)
           {
-            String getrenn = trenner2[j];
-            blockplaceMoney.add(getrenn);
+            blockplaceMoney.add(trenner2[j]);
           }
           x1++;
-          j=0;
         }
       }
       if (trennerMoneyList[x1].equals("Mobs:"))
@@ -473,22 +449,18 @@ public class MinerListener
         for (int z = x1 + 1; z < trennerMoneyList.length; z++)
         {
           String[] trenner2 = trennerMoneyList[z].split(":");
-          for (; j < trenner2.length; j++)
+          for (int j = 0; j < trenner2.length; j++)
           {
-            String getrenn = trenner2[j];
-            mobListMoney.add(getrenn);
+            mobListMoney.add(trenner2[j]);
           }
-          j=0;
         }
         return;
       }
       String[] trenner2 = trennerMoneyList[x1].split(":");
-      for (; j < trenner2.length; j++)
+      for (int j = 0; j < trenner2.length; j++)
       {
-        String getrenn = trenner2[j];
-        blockbreakMoney.add(getrenn);
+        blockbreakMoney.add(trenner2[j]);
       }
-      j=0;
     }
   }
   
@@ -512,7 +484,6 @@ public class MinerListener
    */
   public void permissiontrenner()
   {
-    members = null;
     permguckobevent = false;
     alleplayer = false;
     configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
@@ -1001,8 +972,7 @@ public class MinerListener
     {
       if (trennerExpList[addwhere].contains(name))
       {
-        String[] changesplit = (String[])null;
-        changesplit = trennerExpList[addwhere].split(":");
+        String[] changesplit = trennerExpList[addwhere].split(":");
         if (changesplit[0].equals(name))
         {
           // The new line is written without a separator. The blanked original is still appended
@@ -1055,8 +1025,7 @@ public class MinerListener
       }
       if (trennerExpList[addwhere].contains(name))
       {
-        String[] changesplit = (String[])null;
-        changesplit = trennerExpList[addwhere].split(":");
+        String[] changesplit = trennerExpList[addwhere].split(":");
         if (changesplit[0].equals(name))
         {
           change = (change + name + ":" + stats);
@@ -1088,8 +1057,7 @@ public class MinerListener
     {
       if (trennerExpList[addwhere].contains(name))
       {
-        String[] deletsplit = (String[])null;
-        deletsplit = trennerExpList[addwhere].split(":");
+        String[] deletsplit = trennerExpList[addwhere].split(":");
         if (deletsplit[0].equalsIgnoreCase(name))
         {
           playerdrinne = true;
@@ -1141,8 +1109,7 @@ public class MinerListener
       }
       if (trennerExpList[addwhere].contains(name))
       {
-        String[] deletsplit = (String[])null;
-        deletsplit = trennerExpList[addwhere].split(":");
+        String[] deletsplit = trennerExpList[addwhere].split(":");
         if (deletsplit[0].equalsIgnoreCase(name))
         {
           playerdrinne = true;
@@ -1267,7 +1234,7 @@ public class MinerListener
       if (!lvlnull)
       {
         int lvlplatz = blockbreakExp.indexOf(lvl);
-        String lvlep = (String)blockbreakExp.get(lvlplatz + 1);
+        String lvlep = blockbreakExp.get(lvlplatz + 1);
         // A "lvl5:20" entry gives 20 / 100 + 1 = 1.2, so 10 exp becomes 12.
         float prozent = Float.parseFloat(lvlep) / 100.0F + 1.0F;
         xpround = (Exp * prozent);
@@ -1280,7 +1247,6 @@ public class MinerListener
       // into 18. It is zeroed after use, so permissionchecker must set it again before the next
       // call.
       memberprozent /= 100.0F;
-      xpround = 0.0D;
       xpround = (Exp * memberprozent);
       Exp = ((int)Math.round(xpround));
       memberprozent = 0.0F;
@@ -1309,7 +1275,7 @@ public class MinerListener
   
   boolean halfslotsempty = false;
   boolean slotsempty;
-  Boolean blockdrinne;
+  boolean blockdrinne;
   
   /**
    * Clears the first slot that matches and sets blockdrinne; when no slot matches, blockdrinne is
@@ -1325,7 +1291,7 @@ public class MinerListener
         blockposi[block][0] = -1;
         blockposi[block][1] = -1;
         blockposi[block][2] = -1;
-        blockdrinne = Boolean.valueOf(true);
+        blockdrinne = true;
         return;
       }
     }
@@ -1404,7 +1370,7 @@ public class MinerListener
       zocker.add(playername);
       zocker.add(String.valueOf(naechsterslot));
       int getplayerpos = zocker.indexOf(playername);
-      int getplayernum = Integer.parseInt((String)zocker.get(getplayerpos + 1));
+      int getplayernum = Integer.parseInt(zocker.get(getplayerpos + 1));
       // Columns 0 to 300 are reset to -1 so that no cycle is running. Column 301, the click flag,
       // and the fishing counters keep their values.
       for (int i=0; i < 301; i++)
@@ -1426,7 +1392,7 @@ public class MinerListener
       int freeplace = zocker.indexOf("free slot");
       zocker.set(freeplace, playername);
       int getplayerpos = zocker.indexOf(playername);
-      int getplayernum = Integer.parseInt((String)zocker.get(getplayerpos + 1));
+      int getplayernum = Integer.parseInt(zocker.get(getplayerpos + 1));
       for (int i=0; i < 301; i++)
       {
         onblockbreakMoney[getplayernum][i] = -1;
@@ -1443,7 +1409,7 @@ public class MinerListener
       zocker.add(playername);
       zocker.add(String.valueOf(naechsterslot));
       int getplayerpos = zocker.indexOf(playername);
-      int getplayernum = Integer.parseInt((String)zocker.get(getplayerpos + 1));
+      int getplayernum = Integer.parseInt(zocker.get(getplayerpos + 1));
       for (int i=0; i < 301; i++)
       {
         onblockbreakMoney[getplayernum][i] = -1;
@@ -1482,7 +1448,7 @@ public class MinerListener
   {
     zockerpruefer(playername);
     int clickerpos = zocker.indexOf(playername);
-    int clickernummer = Integer.parseInt((String)zocker.get(clickerpos + 1));
+    int clickernummer = Integer.parseInt(zocker.get(clickerpos + 1));
     onblockbreakExp[clickernummer][301] = 100;
   }
   
@@ -1492,7 +1458,7 @@ public class MinerListener
     String playername = event.getPlayer().getName();
     zockerpruefer(playername);
     int gradeclicker = zocker.indexOf(playername);
-    int clickernummer = Integer.parseInt((String)zocker.get(gradeclicker + 1));
+    int clickernummer = Integer.parseInt(zocker.get(gradeclicker + 1));
     // The type goes into the shared field clickedblock, which addlastblockbreak and
     // addlastblockplace read. The flag is reset to -1 so that only one click is taken; a click
     // into the air, on no block, leaves it set.
@@ -1773,8 +1739,7 @@ public class MinerListener
     {
       if (!bereitsda)
       {
-        int u=0;
-        for (; u < membersplit.length; u++) {
+        for (int u = 0; u < membersplit.length; u++) {
           if (membersplit[u].contains("percentage"))
           {
             String[] prozentsplit = membersplit[u].split(":");
@@ -1791,8 +1756,7 @@ public class MinerListener
     {
       if (members.contains(playername))
       {
-        int u=0;
-        for (; u < membersplit.length; u++)
+        for (int u = 0; u < membersplit.length; u++)
         {
           // Level blocks list "percentage:P" above their names, so the last percentage seen before
           // the player's line is that player's level percentage.
@@ -1815,8 +1779,7 @@ public class MinerListener
       }
       if (temp.contains(playername))
       {
-        int name=0;
-        for (; name < tempsplit.length; name++) {
+        for (int name = 0; name < tempsplit.length; name++) {
           if (tempsplit[name].contains(playername))
           {
             String[] wanngeadded = tempsplit[name].split(":");
@@ -1840,14 +1803,7 @@ public class MinerListener
       }
       // The VIP permission replaces any member percentage with vippercentage.
       if ((Bukkit.getPlayer(playername) != null) && (Bukkit.getPlayer(playername).hasPermission("minebuilder.vip"))) {
-        try
-        {
-          memberprozent = vippercentage;
-        }
-        catch (Exception E)
-        {
-          return;
-        }
+        memberprozent = vippercentage;
       }
     }
   }
@@ -1861,8 +1817,7 @@ public class MinerListener
     long milliseconds = System.currentTimeMillis();
     if (temp.contains("eventforpermissionmembers"))
     {
-      int name=0;
-      for (; name < tempsplit.length; name++) {
+      for (int name = 0; name < tempsplit.length; name++) {
         if (tempsplit[name].contains("eventforpermissionmembers"))
         {
           String[] wanngeadded = tempsplit[name].split(":");
@@ -1923,7 +1878,7 @@ public class MinerListener
   {
     RegisteredServiceProvider<Economy> economyProvider = Bukkit.getServer().getServicesManager().getRegistration(Economy.class);
     if (economyProvider != null) {
-      economy = (Economy)economyProvider.getProvider();
+      economy = economyProvider.getProvider();
     }
     if (economy != null) {
       return true;
@@ -2156,7 +2111,7 @@ public class MinerListener
     Player earner = Bukkit.getPlayer(playername);
     String[][] Nachrichten = { MoneyPlayermessage, MoneyAroundmessage };
     boolean[] senden = { moneyplayer && moneyplayerwann[wann], moneyaround && moneyaroundwann[wann] };
-    for (int an = 0; an < 2; an++)
+    for (int an = 0; an < senden.length; an++)
     {
       if (!senden[an]) {
         continue;
@@ -2210,7 +2165,7 @@ public class MinerListener
     {
       // blockdrinne is a shared field that deletblockpos only ever sets to true, so it is cleared
       // before each lookup.
-      blockdrinne = Boolean.valueOf(false);
+      blockdrinne = false;
       int xachse = (int)event.getBlock().getLocation().getX();
       int yachse = (int)event.getBlock().getLocation().getY();
       int zachse = (int)event.getBlock().getLocation().getZ();
@@ -2218,7 +2173,7 @@ public class MinerListener
       deletblockpos(xachse, zachse, yachse);
       // A block at a position saved by a placement pays nothing when broken; the lookup above has
       // already freed its slot.
-      if (blockdrinne.booleanValue()) {
+      if (blockdrinne) {
         return;
       }
     }
@@ -2226,7 +2181,7 @@ public class MinerListener
     if (blockbreakExp.contains("MAXlvl"))
     {
       int maxlvlpos = blockbreakExp.indexOf("MAXlvl");
-      int maxlvl = Integer.parseInt((String)blockbreakExp.get(maxlvlpos + 1));
+      int maxlvl = Integer.parseInt(blockbreakExp.get(maxlvlpos + 1));
       // A MAXlvl of 0 means no cap. At or above the cap nothing is paid and no level message is
       // sent.
       if ((maxlvl != 0) && (playerlvl >= maxlvl)) {
@@ -2235,23 +2190,23 @@ public class MinerListener
     }
     Lastplayer = zocker.indexOf(playername);
     // Slot row used by every counter below.
-    Lastplay = Integer.parseInt((String)zocker.get(Lastplayer + 1));
+    Lastplay = Integer.parseInt(zocker.get(Lastplayer + 1));
     Exp = 0;
     if ((ExpAll) && (Mineron) && (blockbreakExp.contains(block)))
     {
       // Config lines are split on ':' into one flat list, so "STONE:5:3" gives "STONE", "5", "3".
       // The value follows the name and the repeat count follows the value.
       int abgebaut = blockbreakExp.indexOf(block);
-      String ep = (String)blockbreakExp.get(abgebaut + 1);
-      String wieoft = (String)blockbreakExp.get(abgebaut + 2);
+      String ep = blockbreakExp.get(abgebaut + 1);
+      String wieoft = blockbreakExp.get(abgebaut + 2);
       int wdh;
       if ((ep.contains("random")) || (ep.contains("RANDOM")))
       {
         // The value names a range. indexOf finds its first occurrence, which is the definition
         // line "name:from:to" only if that line comes before every use of the name in the file.
         int hier = blockbreakExp.indexOf(ep);
-        String von = (String)blockbreakExp.get(hier + 1);
-        String bis = (String)blockbreakExp.get(hier + 2);
+        String von = blockbreakExp.get(hier + 1);
+        String bis = blockbreakExp.get(hier + 2);
         Random ran = new Random();
         int v = Integer.parseInt(von);
         int b = Integer.parseInt(bis);
@@ -2295,14 +2250,14 @@ public class MinerListener
         (blockbreakMoney.contains(block)))
       {
         int abgebaut = blockbreakMoney.indexOf(block);
-        String geld = (String)blockbreakMoney.get(abgebaut + 1);
-        String wieoft = (String)blockbreakMoney.get(abgebaut + 2);
+        String geld = blockbreakMoney.get(abgebaut + 1);
+        String wieoft = blockbreakMoney.get(abgebaut + 2);
         int wdh;
         if ((geld.contains("random")) || (geld.contains("RANDOM")))
         {
           int hier = blockbreakMoney.indexOf(geld);
-          String von = (String)blockbreakMoney.get(hier + 1);
-          String bis = (String)blockbreakMoney.get(hier + 2);
+          String von = blockbreakMoney.get(hier + 1);
+          String bis = blockbreakMoney.get(hier + 2);
           Random ran = new Random();
           int v = Integer.parseInt(von);
           int b = Integer.parseInt(bis);
@@ -2353,29 +2308,29 @@ public class MinerListener
       if (blockbreakExp.contains("MAXlvl"))
       {
         int maxlvlpos = blockbreakExp.indexOf("MAXlvl");
-        int maxlvl = Integer.parseInt((String)blockbreakExp.get(maxlvlpos + 1));
+        int maxlvl = Integer.parseInt(blockbreakExp.get(maxlvlpos + 1));
         if ((maxlvl != 0) && (playerlvl >= maxlvl)) {
           return;
         }
       }
       Lastplayer = zocker.indexOf(playername);
-      Lastplay = Integer.parseInt((String)zocker.get(Lastplayer + 1));
+      Lastplay = Integer.parseInt(zocker.get(Lastplayer + 1));
       Exp = 0;
       if ((ExpAll) && (Fishingon) && (blockplaceExp.contains("Fishing Exp")))
       {
         // Fishing values sit in the place section. The entry must be named exactly "Fish" with its
         // value and repeat count after it; the check above only tests for the header.
         int abgebaut = blockplaceExp.indexOf("Fish");
-        String ep = (String)blockplaceExp.get(abgebaut + 1);
-        String wieoft = (String)blockplaceExp.get(abgebaut + 2);
+        String ep = blockplaceExp.get(abgebaut + 1);
+        String wieoft = blockplaceExp.get(abgebaut + 2);
         int wdh;
         if ((ep.contains("random")) || (ep.contains("RANDOM")))
         {
           // Ranges are always looked up in the break list, which holds every line above "Place
           // Block:", including the range definitions.
           int hier = blockbreakExp.indexOf(ep);
-          String von = (String)blockbreakExp.get(hier + 1);
-          String bis = (String)blockbreakExp.get(hier + 2);
+          String von = blockbreakExp.get(hier + 1);
+          String bis = blockbreakExp.get(hier + 2);
           Random ran = new Random();
           int v = Integer.parseInt(von);
           int b = Integer.parseInt(bis);
@@ -2409,14 +2364,14 @@ public class MinerListener
         {
           int abgebaut = blockplaceMoney.indexOf("Fish");
           
-          String geld = (String)blockplaceMoney.get(abgebaut + 1);
-          String wieoft = (String)blockplaceMoney.get(abgebaut + 2);
+          String geld = blockplaceMoney.get(abgebaut + 1);
+          String wieoft = blockplaceMoney.get(abgebaut + 2);
           int wdh;
           if ((geld.contains("random")) || (geld.contains("RANDOM")))
           {
             int hier = blockbreakMoney.indexOf(geld);
-            String von = (String)blockbreakMoney.get(hier + 1);
-            String bis = (String)blockbreakMoney.get(hier + 2);
+            String von = blockbreakMoney.get(hier + 1);
+            String bis = blockbreakMoney.get(hier + 2);
             Random ran = new Random();
             int v = Integer.parseInt(von);
             int b = Integer.parseInt(bis);
@@ -2473,26 +2428,26 @@ public class MinerListener
     if (blockbreakExp.contains("MAXlvl"))
     {
       int maxlvlpos = blockbreakExp.indexOf("MAXlvl");
-      int maxlvl = Integer.parseInt((String)blockbreakExp.get(maxlvlpos + 1));
+      int maxlvl = Integer.parseInt(blockbreakExp.get(maxlvlpos + 1));
       if ((maxlvl != 0) && (playerlvl >= maxlvl)) {
         return;
       }
     }
     Lastplayer = zocker.indexOf(playername);
-    Lastplay = Integer.parseInt((String)zocker.get(Lastplayer + 1));
+    Lastplay = Integer.parseInt(zocker.get(Lastplayer + 1));
     Exp = 0;
     
     String Mobname = event.getEntityType().getName();
     if ((ExpAll) && (Mobepon) && (mobListExp.contains(Mobname)))
     {
       int abgebaut = mobListExp.indexOf(Mobname);
-      String ep = (String)mobListExp.get(abgebaut + 1);
-      String wieoft = (String)mobListExp.get(abgebaut + 2);
+      String ep = mobListExp.get(abgebaut + 1);
+      String wieoft = mobListExp.get(abgebaut + 2);
       if ((ep.contains("random")) || (ep.contains("RANDOM")))
       {
         int hier = blockbreakExp.indexOf(ep);
-        String von = (String)blockbreakExp.get(hier + 1);
-        String bis = (String)blockbreakExp.get(hier + 2);
+        String von = blockbreakExp.get(hier + 1);
+        String bis = blockbreakExp.get(hier + 2);
         Random ran = new Random();
         int v = Integer.parseInt(von);
         int b = Integer.parseInt(bis);
@@ -2532,14 +2487,14 @@ public class MinerListener
         (mobListMoney.contains(Mobname)))
       {
         int abgebaut = mobListMoney.indexOf(Mobname);
-        String geld = (String)mobListMoney.get(abgebaut + 1);
-        String wieoft = (String)mobListMoney.get(abgebaut + 2);
+        String geld = mobListMoney.get(abgebaut + 1);
+        String wieoft = mobListMoney.get(abgebaut + 2);
         int wdh;
         if ((geld.contains("random")) || (geld.contains("RANDOM")))
         {
           int hier = blockbreakMoney.indexOf(geld);
-          String von = (String)blockbreakMoney.get(hier + 1);
-          String bis = (String)blockbreakMoney.get(hier + 2);
+          String von = blockbreakMoney.get(hier + 1);
+          String bis = blockbreakMoney.get(hier + 2);
           Random ran = new Random();
           int v = Integer.parseInt(von);
           int b = Integer.parseInt(bis);
@@ -2598,25 +2553,25 @@ public class MinerListener
     if (blockbreakExp.contains("MAXlvl"))
     {
       int maxlvlpos = blockbreakExp.indexOf("MAXlvl");
-      int maxlvl = Integer.parseInt((String)blockbreakExp.get(maxlvlpos + 1));
+      int maxlvl = Integer.parseInt(blockbreakExp.get(maxlvlpos + 1));
       if ((maxlvl != 0) && (playerlvl >= maxlvl)) {
         return;
       }
     }
     Lastplayer = zocker.indexOf(playername);
-    Lastplay = Integer.parseInt((String)zocker.get(Lastplayer + 1));
+    Lastplay = Integer.parseInt(zocker.get(Lastplayer + 1));
     Exp = 0;
     if ((ExpAll) && (Mineron) && (blockbreakExp.contains("PAINTING")))
     {
       int abgebaut = blockbreakExp.indexOf("PAINTING");
-      String ep = (String)blockbreakExp.get(abgebaut + 1);
-      String wieoft = (String)blockbreakExp.get(abgebaut + 2);
+      String ep = blockbreakExp.get(abgebaut + 1);
+      String wieoft = blockbreakExp.get(abgebaut + 2);
       int wdh;
       if ((ep.contains("random")) || (ep.contains("RANDOM")))
       {
         int hier = blockbreakExp.indexOf(ep);
-        String von = (String)blockbreakExp.get(hier + 1);
-        String bis = (String)blockbreakExp.get(hier + 2);
+        String von = blockbreakExp.get(hier + 1);
+        String bis = blockbreakExp.get(hier + 2);
         Random ran = new Random();
         int v = Integer.parseInt(von);
         int b = Integer.parseInt(bis);
@@ -2651,14 +2606,14 @@ public class MinerListener
         (blockbreakMoney.contains("PAINTING")))
       {
         int abgebaut = blockbreakMoney.indexOf("PAINTING");
-        String geld = (String)blockbreakMoney.get(abgebaut + 1);
-        String wieoft = (String)blockbreakMoney.get(abgebaut + 2);
+        String geld = blockbreakMoney.get(abgebaut + 1);
+        String wieoft = blockbreakMoney.get(abgebaut + 2);
         int wdh;
         if ((geld.contains("random")) || (geld.contains("RANDOM")))
         {
           int hier = blockbreakMoney.indexOf(geld);
-          String von = (String)blockbreakMoney.get(hier + 1);
-          String bis = (String)blockbreakMoney.get(hier + 2);
+          String von = blockbreakMoney.get(hier + 1);
+          String bis = blockbreakMoney.get(hier + 2);
           Random ran = new Random();
           int v = Integer.parseInt(von);
           int b = Integer.parseInt(bis);
@@ -2729,25 +2684,25 @@ public class MinerListener
     if (blockbreakExp.contains("MAXlvl"))
     {
       int maxlvlpos = blockbreakExp.indexOf("MAXlvl");
-      int maxlvl = Integer.parseInt((String)blockbreakExp.get(maxlvlpos + 1));
+      int maxlvl = Integer.parseInt(blockbreakExp.get(maxlvlpos + 1));
       if ((maxlvl != 0) && (playerlvl >= maxlvl)) {
         return;
       }
     }
     Lastplayer = zocker.indexOf(playername);
-    Lastplay = Integer.parseInt((String)zocker.get(Lastplayer + 1));
+    Lastplay = Integer.parseInt(zocker.get(Lastplayer + 1));
     Exp = 0;
     if ((ExpAll) && (Builderon) && (blockplaceExp.contains("PAINTING")))
     {
       int abgebaut = blockplaceExp.indexOf("PAINTING");
-      String ep = (String)blockplaceExp.get(abgebaut + 1);
-      String wieoft = (String)blockplaceExp.get(abgebaut + 2);
+      String ep = blockplaceExp.get(abgebaut + 1);
+      String wieoft = blockplaceExp.get(abgebaut + 2);
       int wdh;
       if ((ep.contains("random")) || (ep.contains("RANDOM")))
       {
         int hier = blockbreakExp.indexOf(ep);
-        String von = (String)blockbreakExp.get(hier + 1);
-        String bis = (String)blockbreakExp.get(hier + 2);
+        String von = blockbreakExp.get(hier + 1);
+        String bis = blockbreakExp.get(hier + 2);
         Random ran = new Random();
         int v = Integer.parseInt(von);
         int b = Integer.parseInt(bis);
@@ -2781,14 +2736,14 @@ public class MinerListener
         (blockplaceMoney.contains("PAINTING")))
       {
         int abgebaut = blockplaceMoney.indexOf("PAINTING");
-        String geld = (String)blockplaceMoney.get(abgebaut + 1);
-        String wieoft = (String)blockplaceMoney.get(abgebaut + 2);
+        String geld = blockplaceMoney.get(abgebaut + 1);
+        String wieoft = blockplaceMoney.get(abgebaut + 2);
         int wdh;
         if ((geld.contains("random")) || (geld.contains("RANDOM")))
         {
           int hier = blockbreakMoney.indexOf(geld);
-          String von = (String)blockbreakMoney.get(hier + 1);
-          String bis = (String)blockbreakMoney.get(hier + 2);
+          String von = blockbreakMoney.get(hier + 1);
+          String bis = blockbreakMoney.get(hier + 2);
           Random ran = new Random();
           int v = Integer.parseInt(von);
           int b = Integer.parseInt(bis);
@@ -2861,25 +2816,25 @@ public class MinerListener
     if (blockbreakExp.contains("MAXlvl"))
     {
       int maxlvlpos = blockbreakExp.indexOf("MAXlvl");
-      int maxlvl = Integer.parseInt((String)blockbreakExp.get(maxlvlpos + 1));
+      int maxlvl = Integer.parseInt(blockbreakExp.get(maxlvlpos + 1));
       if ((maxlvl != 0) && (playerlvl >= maxlvl)) {
         return;
       }
     }
     Lastplayer = zocker.indexOf(playername);
-    Lastplay = Integer.parseInt((String)zocker.get(Lastplayer + 1));
+    Lastplay = Integer.parseInt(zocker.get(Lastplayer + 1));
     Exp = 0;
     if ((ExpAll) && (Builderon) && (blockplaceExp.contains(block)))
     {
       int abgebaut = blockplaceExp.indexOf(block);
-      String ep = (String)blockplaceExp.get(abgebaut + 1);
-      String wieoft = (String)blockplaceExp.get(abgebaut + 2);
+      String ep = blockplaceExp.get(abgebaut + 1);
+      String wieoft = blockplaceExp.get(abgebaut + 2);
       int wdh;
       if ((ep.contains("random")) || (ep.contains("RANDOM")))
       {
         int hier = blockbreakExp.indexOf(ep);
-        String von = (String)blockbreakExp.get(hier + 1);
-        String bis = (String)blockbreakExp.get(hier + 2);
+        String von = blockbreakExp.get(hier + 1);
+        String bis = blockbreakExp.get(hier + 2);
         Random ran = new Random();
         int v = Integer.parseInt(von);
         int b = Integer.parseInt(bis);
@@ -2913,14 +2868,14 @@ public class MinerListener
         (blockplaceMoney.contains(block)))
       {
         int abgebaut = blockplaceMoney.indexOf(block);
-        String geld = (String)blockplaceMoney.get(abgebaut + 1);
-        String wieoft = (String)blockplaceMoney.get(abgebaut + 2);
+        String geld = blockplaceMoney.get(abgebaut + 1);
+        String wieoft = blockplaceMoney.get(abgebaut + 2);
         int wdh;
         if ((geld.contains("random")) || (geld.contains("RANDOM")))
         {
           int hier = blockbreakMoney.indexOf(geld);
-          String von = (String)blockbreakMoney.get(hier + 1);
-          String bis = (String)blockbreakMoney.get(hier + 2);
+          String von = blockbreakMoney.get(hier + 1);
+          String bis = blockbreakMoney.get(hier + 2);
           Random ran = new Random();
           int v = Integer.parseInt(von);
           int b = Integer.parseInt(bis);
