@@ -71,8 +71,6 @@ public class Miner extends JavaPlugin {
 		System.out.println("[MineBuilder] v" + plugininfo.getVersion() + " enabled");
 	}
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		
-		boolean succeed = false;
 		// An enabled "Permissions" plug-in sets the flag; only without it does GroupManager's
 		// enabled state decide it.
 		Plugin permissions = getServer().getPluginManager().getPlugin("Permissions");
@@ -115,10 +113,7 @@ public class Miner extends JavaPlugin {
 				}
 				
 				
-				succeed = true;
-				return succeed;
-				} else {
-					succeed = false;
+				return true;
 				}
 				}else {
 					if (sender instanceof Player) {
@@ -138,10 +133,7 @@ public class Miner extends JavaPlugin {
 				player.sendMessage("[MineBuilder] Click on a block to get the name");
 				// Registered under getName(), the name PlayerInteractEvent looks the clicker up by.
 				listener.setzeclicker(playername);
-				succeed = true;
-				return succeed;
-				}else{
-					succeed = false;
+				return true;
 				}
 				}else {
 				sender.sendMessage("Your not allowed to do this");
@@ -160,8 +152,7 @@ public class Miner extends JavaPlugin {
 			// the startup and reload sequences.
 			listener.ReadAll();
 			listener.checker();
-			succeed = true;
-			return succeed;
+			return true;
 			}else{
 			sender.sendMessage("Your not allowed to do this");
 			return false;
@@ -173,8 +164,7 @@ public class Miner extends JavaPlugin {
 			listener.addplaceblock(args[0], sender);
 			listener.ReadAll();
 			listener.checker();
-			succeed = true;
-			return succeed;
+			return true;
 			}else{
 			sender.sendMessage("Your not allowed to do this");
 			}
@@ -200,8 +190,7 @@ public class Miner extends JavaPlugin {
 			listener.event(args[0 + arg] ,args[1 + arg],all, sender);
 			// The broadcast repeats the raw argument strings, so it shows exactly what was typed.
 			Bukkit.broadcastMessage(ChatColor.GREEN + "[MineBuilder] Event startet, " + args[0 + arg] + "% more exp for " + args[1 + arg] + " hour :-) !");
-			succeed = true;
-			return succeed;
+			return true;
 			}else{
 			sender.sendMessage("Your not allowed to do this");
 			}
@@ -211,8 +200,7 @@ public class Miner extends JavaPlugin {
 			listener.addlevel(args[0], sender);
 			listener.ReadAll();
 			listener.checker();
-			succeed = true;
-			return succeed;
+			return true;
 			}else{
 			sender.sendMessage("Your not allowed to do this");
 			}
@@ -222,8 +210,7 @@ public class Miner extends JavaPlugin {
 			listener.permissiononoff(args[0], sender);
 			// Toggling permission handling re-runs only permissiontrenner, not ReadAll or checker.
 			listener.permissiontrenner();
-			succeed = true;
-			return succeed;
+			return true;
 			}else{
 			sender.sendMessage("Your not allowed to do this");
 			}
@@ -233,8 +220,7 @@ public class Miner extends JavaPlugin {
 			listener.addlastblockbreak(args[0], sender);
 			listener.ReadAll();
 			listener.checker();
-			succeed = true;
-			return succeed;
+			return true;
 			}else{
 			sender.sendMessage("Your not allowed to do this");
 			}
@@ -244,8 +230,7 @@ public class Miner extends JavaPlugin {
 			listener.addlastblockplace(args[0], sender);
 			listener.ReadAll();
 			listener.checker();
-			succeed = true;
-			return succeed;
+			return true;
 			}else{
 			sender.sendMessage("Your not allowed to do this");
 			}
@@ -255,8 +240,7 @@ public class Miner extends JavaPlugin {
 			listener.deletbreak(args[0], sender);
 			listener.ReadAll();
 			listener.checker();
-			succeed = true;
-			return succeed;
+			return true;
 			}else{
 			sender.sendMessage("Your not allowed to do this");
 			}
@@ -266,8 +250,7 @@ public class Miner extends JavaPlugin {
 			listener.deletplace(args[0], sender);
 			listener.ReadAll();
 			listener.checker();
-			succeed = true;
-			return succeed;
+			return true;
 			}else{
 			sender.sendMessage("Your not allowed to do this");
 			}
@@ -284,8 +267,7 @@ public class Miner extends JavaPlugin {
 					listener.permissionplayerdelete(args[0], sender);
 					listener.permissiontrenner();
 			}
-				succeed = true;
-				return succeed;
+				return true;
 				}else {
 					sender.sendMessage("Permission not turned on");
 					return false;
@@ -297,14 +279,12 @@ public class Miner extends JavaPlugin {
 		if (args.length == 2 && cmd.getName().equalsIgnoreCase("maddplayer")) {//add a player to a permission group
 			if (sender.isOp()) {
 				if(listener.check()){
-					String g = args[0];
 					// Any temporary entry for this player is cleared before the permanent group
 					// entry is added.
-					listener.temppermissiondelete(g);
+					listener.temppermissiondelete(args[0]);
 					listener.permissionplayeradd(args[0], args[1], sender);
 					listener.permissiontrenner();
-					succeed = true;
-					return succeed;
+					return true;
 					}else{
 						sender.sendMessage("Permission not turned on");
 						return false;
@@ -317,8 +297,7 @@ public class Miner extends JavaPlugin {
 			if (sender.isOp()) {
 			listener.permissionmemberlvladd(args[0], args[1], sender);
 			listener.permissiontrenner();
-			succeed = true;
-			return succeed;
+			return true;
 			}else{
 			sender.sendMessage("Your not allowed to do this");
 			}
@@ -328,8 +307,7 @@ public class Miner extends JavaPlugin {
 			listener.changebreak(args[0], args[1], sender);
 			listener.ReadAll();
 			listener.checker();
-			succeed = true;
-			return succeed;
+			return true;
 			}else{
 			sender.sendMessage("Your not allowed to do this");
 			}
@@ -339,8 +317,7 @@ public class Miner extends JavaPlugin {
 			listener.changeplace(args[0], args[1], sender);
 			listener.ReadAll();
 			listener.checker();
-			succeed = true;
-			return succeed;
+			return true;
 		}else{
 			sender.sendMessage("Your not allowed to do this");
 			}
@@ -363,8 +340,7 @@ public class Miner extends JavaPlugin {
 					listener.permissionchanger(args[0], args[1], sender);
 					listener.permissiontrenner();
 						}
-					succeed = true;
-					return succeed;
+					return true;
 				} else {
 					sender.sendMessage("Permission not turned on");
 					return false;
@@ -376,16 +352,12 @@ public class Miner extends JavaPlugin {
 		if (args.length == 3 && cmd.getName().equalsIgnoreCase("maddplayertemp")) {//add exp when player is online for example 4:00
 			if (sender.isOp()) {
 				if(listener.check()){
-			double hours;
-			// Despite its name, this holds the current epoch time in milliseconds, stored as a
-			// double and passed on as the start time of the temporary permission.
-			hours = System.currentTimeMillis();
-			listener.addtemporarypermission(args[0],args[1], args[2], hours, sender);
+			// The start time of the temporary permission is the current epoch time in milliseconds.
+			listener.addtemporarypermission(args[0],args[1], args[2], System.currentTimeMillis(), sender);
 			listener.tempread();
 			// tempread runs before permissiontrenner so the new temporary entry is read first.
 			listener.permissiontrenner();
-			succeed = true;
-			return succeed;
+			return true;
 		}else {
 			sender.sendMessage("Permission not turned on");
 			return false;
@@ -398,8 +370,7 @@ public class Miner extends JavaPlugin {
 			if (sender.isOp()) {
 			listener.permissionmemberchange(args[0], args[1], sender);
 			listener.permissiontrenner();
-			succeed = true;
-			return succeed;
+			return true;
 			}else{
 			sender.sendMessage("Your not allowed to do this");
 			}
@@ -407,12 +378,11 @@ public class Miner extends JavaPlugin {
 		}else {
 			// Permission-node path: the same commands as the op path, each gated by its own
 			// minebuilder.* node.
-			CommandSender user = sender;
 		//Reminer
 			if (cmd.getName().equalsIgnoreCase("Reminer")) {//minerextra reminer
 				// Reminer is the one command checked before the argument count, so a denied call
 				// still gets a message even when arguments were given.
-				if (user.hasPermission("minebuilder.reminer")) {
+				if (sender.hasPermission("minebuilder.reminer")) {
 				if(args.length==0){
 				listener.ReadAll();
 				listener.checker();
@@ -426,12 +396,10 @@ public class Miner extends JavaPlugin {
 				}
 				
 				
-				succeed = true;
-				return succeed;
+				return true;
 				} else {
 					// This notice goes to the server console, not to the sender.
 					System.out.println("No arguments allowed");
-					succeed = false;
 				}
 				}else {
 					if (sender instanceof Player) {
@@ -442,16 +410,14 @@ public class Miner extends JavaPlugin {
 			if (sender instanceof Player) {
 				Player player = (Player) sender;
 				if (cmd.getName().equalsIgnoreCase("mgetblockname")) {//get name of clicked block
-					if (user.hasPermission("minebuilder.getblockname")) {
+					if (sender.hasPermission("minebuilder.getblockname")) {
 					if(args.length==0){
 					String playername = player.getName();
 					player.sendMessage("[MineBuilder] Click on a block to get the name");
 					listener.setzeclicker(playername);
-					succeed = true;
-					return succeed;
+					return true;
 					}else{
 						System.out.println("No arguments allowed");
-						succeed = false;
 					}
 					}else {
 						sender.sendMessage("Your not allowed to do this");
@@ -463,13 +429,12 @@ public class Miner extends JavaPlugin {
 			// Most node names are the command name without its leading "m". maddlevel is the
 			// exception and uses minebuilder.addlvl.
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddbreak")) {//add block to break list
-				if (user.hasPermission("minebuilder.addbreak")) {
+				if (sender.hasPermission("minebuilder.addbreak")) {
 				
 				listener.addbreakblock(args[0], sender);
 				listener.ReadAll();
 				listener.checker();
-				succeed = true;
-				return succeed;
+				return true;
 				}else{
 				sender.sendMessage("Your not allowed to do this");
 				
@@ -477,13 +442,12 @@ public class Miner extends JavaPlugin {
 			}
 			
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddplace")) {//add block to place list
-				if (user.hasPermission("minebuilder.addplace")) {
+				if (sender.hasPermission("minebuilder.addplace")) {
 				
 				listener.addplaceblock(args[0], sender);
 				listener.ReadAll();
 				listener.checker();
-				succeed = true;
-				return succeed;
+				return true;
 				}else{
 				sender.sendMessage("Your not allowed to do this");
 				}
@@ -491,7 +455,7 @@ public class Miner extends JavaPlugin {
 			// The same argument shift as on the op path: "end" stops the event, and a leading
 			// "all" moves the percentage and hours one place right.
 			if (((args.length == 1) | (args.length == 2) | (args.length == 3)) && cmd.getName().equalsIgnoreCase("mevent")) {//start multiplikator event
-				if (user.hasPermission("minebuilder.event")) {
+				if (sender.hasPermission("minebuilder.event")) {
 				int arg = 0;
 				boolean all = false;
 				if(args[0].equalsIgnoreCase("end")){
@@ -507,79 +471,72 @@ public class Miner extends JavaPlugin {
 				}
 				listener.event(args[0 + arg] ,args[1 + arg],all, sender);
 				Bukkit.broadcastMessage(ChatColor.GREEN + "[MineBuilder] Event startet, " + args[0 + arg] + "% more exp for " + args[1 + arg] + " hour :-) !");
-				succeed = true;
-				return succeed;
+				return true;
 				}else{
 				sender.sendMessage("Your not allowed to do this");
 				}
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlevel")) {//add level doesnt work for permission which have no listed experience in Experience Config
-				if (user.hasPermission("minebuilder.addlvl")) {
+				if (sender.hasPermission("minebuilder.addlvl")) {
 				listener.addlevel(args[0], sender);
 				listener.ReadAll();
 				listener.checker();
-				succeed = true;
-				return succeed;
+				return true;
 				}else{
 				sender.sendMessage("Your not allowed to do this");
 				}
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("mpermission")) {//turn permission on/off
-				if (user.hasPermission("minebuilder.permission")) {
+				if (sender.hasPermission("minebuilder.permission")) {
 				listener.permissiononoff(args[0], sender);
 				listener.permissiontrenner();
-				succeed = true;
-				return succeed;
+				return true;
 				}else{
 				sender.sendMessage("Your not allowed to do this");
 				}
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlastbreak")) {//add list with the blocks you get the last exp from 
-				if (user.hasPermission("minebuilder.addlastbreak")) {
+				if (sender.hasPermission("minebuilder.addlastbreak")) {
 				listener.addlastblockbreak(args[0], sender);
 				listener.ReadAll();
 				listener.checker();
-				succeed = true;
-				return succeed;
+				return true;
 				}else{
 				sender.sendMessage("Your not allowed to do this");
 				}
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("maddlastplace")) {//add list with the blocks you get the last exp from
-				if (user.hasPermission("minebuilder.addlastplace")) {
+				if (sender.hasPermission("minebuilder.addlastplace")) {
 				listener.addlastblockplace(args[0], sender);
 				listener.ReadAll();
 				listener.checker();
-				succeed = true;
-				return succeed;
+				return true;
 				}else{
 				sender.sendMessage("Your not allowed to do this");
 				}
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("mdeletebreak")) {//delete block from break list
-				if (user.hasPermission("minebuilder.deletebreak")) {
+				if (sender.hasPermission("minebuilder.deletebreak")) {
 				listener.deletbreak(args[0], sender);
 				listener.ReadAll();
 				listener.checker();
-				succeed = true;
-				return succeed;
+				return true;
 				}else{
 				sender.sendMessage("Your not allowed to do this");
 				}
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("mdeleteplace")) {//delete block from place list
-				if (user.hasPermission("minebuilder.deleteplace")) {
+				if (sender.hasPermission("minebuilder.deleteplace")) {
 				listener.deletplace(args[0], sender);
 				listener.ReadAll();
 				listener.checker();
-				succeed = true;
-				return succeed;
+				return true;
 				}else{
 				sender.sendMessage("Your not allowed to do this");
 				}
 			}
 			if (args.length == 1 && cmd.getName().equalsIgnoreCase("mdeleteplayer")) {//delete player (with mchange) out of a permission group
-				if (user.hasPermission("minebuilder.deleteplayer")) {
+				if (sender.hasPermission("minebuilder.deleteplayer")) {
 					if(listener.check()){
 						
 				// Same rule as the op path: the permanent delete runs only when tempmdelete
@@ -588,8 +545,7 @@ public class Miner extends JavaPlugin {
 						listener.permissionplayerdelete(args[0], sender);
 						listener.permissiontrenner();
 				}
-					succeed = true;
-					return succeed;
+					return true;
 					}else {
 						sender.sendMessage("Permission not turned on");
 						return false;
@@ -599,7 +555,7 @@ public class Miner extends JavaPlugin {
 				}
 			}
 			if (args.length == 2 && cmd.getName().equalsIgnoreCase("maddplayer")) {//add a player to a permission group
-				if (user.hasPermission("minebuilder.addplayer")) {
+				if (sender.hasPermission("minebuilder.addplayer")) {
 					if(listener.check()){
 						
 					// The temporary entry is cleared before the permanent add, matching the op
@@ -607,8 +563,7 @@ public class Miner extends JavaPlugin {
 					listener.temppermissiondelete(args[0]);
 					listener.permissionplayeradd(args[0], args[1], sender);
 					listener.permissiontrenner();
-					succeed = true;
-					return succeed;
+					return true;
 					}else{
 						sender.sendMessage("Permission not turned on");
 						return false;
@@ -618,39 +573,36 @@ public class Miner extends JavaPlugin {
 				}
 			}
 			if (args.length == 2 && cmd.getName().equalsIgnoreCase("maddmemberlvl")) {//copy a permisison with experience an overtake this experience
-				if (user.hasPermission("minebuilder.addmemberlvl")) {
+				if (sender.hasPermission("minebuilder.addmemberlvl")) {
 				listener.permissionmemberlvladd(args[0], args[1], sender);
 				listener.permissiontrenner();
-				succeed = true;
-				return succeed;
+				return true;
 				}else{
 				sender.sendMessage("Your not allowed to do this");
 				}
 			}
 			if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangebreak")) {//change exp of block in break list
-				if (user.hasPermission("minebuilder.changebreak")) {
+				if (sender.hasPermission("minebuilder.changebreak")) {
 				listener.changebreak(args[0], args[1], sender);
 				listener.ReadAll();
 				listener.checker();
-				succeed = true;
-				return succeed;
+				return true;
 				}else{
 				sender.sendMessage("Your not allowed to do this");
 				}
 			}
 			if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangeplace")) {//change exp of block in place list
-				if (user.hasPermission("minebuilder.changeplace")) {
+				if (sender.hasPermission("minebuilder.changeplace")) {
 				listener.changeplace(args[0], args[1], sender);
 				listener.ReadAll();
 				listener.checker();
-				succeed = true;
-				return succeed;
+				return true;
 			}else{
 				sender.sendMessage("Your not allowed to do this");
 				}
 			}
 			if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangeplayer")) {//change player permission to a differnt permssion 
-				if (user.hasPermission("minebuilder.changeplayer")) {
+				if (sender.hasPermission("minebuilder.changeplayer")) {
 					if(listener.check()){
 						// A true result from tempmchange swaps args[0] for the name resolved by
 						// temppermissionchanger, as on the op path.
@@ -665,8 +617,7 @@ public class Miner extends JavaPlugin {
 						listener.permissionchanger(args[0], args[1], sender);
 						listener.permissiontrenner();
 							}
-						succeed = true;
-						return succeed;
+						return true;
 					} else {
 						sender.sendMessage("Permission not turned on");
 						return false;
@@ -676,16 +627,12 @@ public class Miner extends JavaPlugin {
 			}
 			}
 			if (args.length == 3 && cmd.getName().equalsIgnoreCase("maddplayertemp")) {//add exp when player is online for example 4:00
-				if (user.hasPermission("minebuilder.addplayertemp")) {
+				if (sender.hasPermission("minebuilder.addplayertemp")) {
 					if(listener.check()){
-				double hours;
-				// Epoch milliseconds, as on the op path, not a number of hours.
-				hours = System.currentTimeMillis();
-				listener.addtemporarypermission(args[0],args[1], args[2], hours, sender);
+				listener.addtemporarypermission(args[0],args[1], args[2], System.currentTimeMillis(), sender);
 				listener.tempread();
 				listener.permissiontrenner();
-				succeed = true;
-				return succeed;
+				return true;
 			}else {
 				sender.sendMessage("Permission not turned on");
 				return false;
@@ -695,11 +642,10 @@ public class Miner extends JavaPlugin {
 				}	
 			}
 			if (args.length == 2 && cmd.getName().equalsIgnoreCase("mchangememberlvl")) {//adds experience of first permission to the second permission
-				if (user.hasPermission("minebuilder.changememberlvl")) {
+				if (sender.hasPermission("minebuilder.changememberlvl")) {
 				listener.permissionmemberchange(args[0], args[1], sender);
 				listener.permissiontrenner();
-				succeed = true;
-				return succeed;
+				return true;
 				}else{
 				sender.sendMessage("Your not allowed to do this");
 				}
