@@ -48,7 +48,6 @@ public class Miner extends JavaPlugin{
 		@SuppressWarnings("deprecation")
 		public boolean onCommand(CommandSender sender,Command cmd,String label, String []args){
 		//"Reminer" - COMMAND
-			 boolean succeed = false;
 			 // Reminer is for operators only. With arguments it prints a console note and falls
 			 // through, and since no later branch matches its name, the method ends returning
 			 // false.
@@ -61,10 +60,8 @@ public class Miner extends JavaPlugin{
 				                        	listener.permissiontrenner();
 				                                System.out.println("[Miner] Config reloaded");
 				                                sender.sendMessage("[Miner] Config reloaded");
-				                                succeed = true;
-				                        return succeed;}
+				                                return true;}
 				                        System.out.println("No arguments allowed");
-				                        succeed = false;
 				                }
 				  // mgetblockname needs a Player sender. A non-op player gets the refusal here for
 				  // any command, and again from each later block whose argument count matches.
@@ -78,11 +75,9 @@ public class Miner extends JavaPlugin{
 									player.sendMessage("[Miner] Click on a block to get the name");
 			                        listener.setzeclicker(playername);
 									
-		                            succeed = true;
-								     return succeed;
+		                            return true;
 								                }
 								System.out.println("No arguments allowed");
-								succeed = false;
 							}}
 						else{sender.sendMessage("Your not allowed to do this");
 						}
@@ -97,8 +92,7 @@ public class Miner extends JavaPlugin{
 						                listener.addblock(args[0],sender);
 	                                	listener.trenner();
 	                                	listener.checker();
-						                succeed = true;
-								     return succeed;
+						                return true;
 						   }}
 				else{sender.sendMessage("Your not allowed to do this");
 				}
@@ -115,8 +109,7 @@ public class Miner extends JavaPlugin{
 						                // Both arguments are put into the broadcast exactly as
 						                // typed.
 						                Bukkit.broadcastMessage(ChatColor.GREEN +"[Miner] Event startet, " +args[0] +"% more exp for "+args[1] +" hour :-) !");
-						                succeed = true;
-								     return succeed;
+						                return true;
 						   }}
 				else{sender.sendMessage("Your not allowed to do this");
 				}
@@ -127,8 +120,7 @@ public class Miner extends JavaPlugin{
 						                listener.addlevel(args[0],sender);
 	                                	listener.trenner();
 	                                	listener.checker();
-						                succeed = true;
-								     return succeed;
+						                return true;
 						   }}
 				else{sender.sendMessage("Your not allowed to do this");
 				}
@@ -138,8 +130,7 @@ public class Miner extends JavaPlugin{
 						   if (cmd.getName().equalsIgnoreCase("mpermission")) {
 						                listener.permissiononoff(args[0],sender);
 	                                	listener.permissiontrenner();
-						                succeed = true;
-								     return succeed;
+						                return true;
 						   }}
 				else{sender.sendMessage("Your not allowed to do this");
 				}
@@ -150,8 +141,7 @@ public class Miner extends JavaPlugin{
 						                listener.addlastblock(args[0],sender);
 	                                	listener.trenner();
 	                                	listener.checker();
-						                succeed = true;
-								     return succeed;
+						                return true;
 						   }}
 				else{sender.sendMessage("Your not allowed to do this");
 				}
@@ -162,8 +152,7 @@ public class Miner extends JavaPlugin{
 						                listener.delet(args[0],sender);
 	                                	listener.trenner();
 	                                	listener.checker();
-						                succeed = true;
-								     return succeed;
+						                return true;
 						   }}
 				else{sender.sendMessage("Your not allowed to do this");
 				}
@@ -183,8 +172,7 @@ public class Miner extends JavaPlugin{
 						                listener.permissionplayerdelete(args[0] ,sender);
 		                                listener.permissiontrenner();
 								}
-						                succeed = true;
-								     return succeed;
+						                return true;
 						   }}
 				else{sender.sendMessage("Your not allowed to do this");
 				}
@@ -201,8 +189,7 @@ public class Miner extends JavaPlugin{
 								listener.temppermissiondelete(args[0]);
 						        listener.permissionplayeradd(args[0] ,args[1],sender);
 						        listener.permissiontrenner();
-						        succeed = true;
-								     return succeed;
+						        return true;
 						   }}
 				else{sender.sendMessage("Your not allowed to do this");
 				}
@@ -212,8 +199,7 @@ public class Miner extends JavaPlugin{
 						   if (cmd.getName().equalsIgnoreCase("maddmemberlvl")) {
 						                listener.permissionmemberlvladd(args[0] ,args[1],sender);
 						                listener.permissiontrenner();
-						                succeed = true;
-								     return succeed;
+						                return true;
 						   }}
 				else{sender.sendMessage("Your not allowed to do this");
 				}
@@ -225,8 +211,7 @@ public class Miner extends JavaPlugin{
 	                                    listener.trenner();
 	                                	listener.checker();
 				            	        
-							                succeed = true;
-									     return succeed;
+							                return true;
 								                }}
 				else{sender.sendMessage("Your not allowed to do this");
 				}
@@ -248,8 +233,7 @@ public class Miner extends JavaPlugin{
                             listener.permissionchanger(tempname ,args[1],sender);
                             listener.permissiontrenner();
 			            	        
-						                succeed = true;
-								     return succeed;
+						                return true;
 								                }}
 				else{sender.sendMessage("Your not allowed to do this");
 				}
@@ -270,8 +254,7 @@ public class Miner extends JavaPlugin{
 									listener.tempread();
 					                listener.permissiontrenner();
 					    	        
-								    succeed = true;
-								    return succeed;}
+								    return true;}
 								                }}
 				else{sender.sendMessage("Your not allowed to do this");
 				}
@@ -283,14 +266,13 @@ public class Miner extends JavaPlugin{
                             listener.permissionmemberchange(args[0] ,args[1],sender);
                             listener.permissiontrenner();
 			            	        
-						    succeed = true;
-							return succeed;
+						    return true;
 								                }}
 				else{sender.sendMessage("Your not allowed to do this");
 				}
 	                }
 			   // Reached when no branch matched or handled the command. The false return makes
 			   // Bukkit show the usage text.
-			   return succeed;
+			   return false;
      }
  }
