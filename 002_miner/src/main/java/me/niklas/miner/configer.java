@@ -50,7 +50,7 @@ public class configer {
                 // Every line gets "\n" whatever freizeile is, because readLine strips both "\n"
                 // and "\r\n". For example, a file holding "a\r\nb" is returned as "a\nb\n", and an
                 // empty file gives "".
-                buffer = String.valueOf(buffer) + (line = String.valueOf(line) + "\n");
+                buffer += line + "\n";
             }
             this.br.close();
             return buffer;
