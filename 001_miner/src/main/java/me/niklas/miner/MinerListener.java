@@ -318,10 +318,10 @@ public class MinerListener implements Listener{
 		}
 		permissionmemberlvl+=membersplit[addwhere]+freizeile;
 		}
-		// The whole text is rebuilt from membersplit as last read and passed to addblockend, and
+		// The whole text is rebuilt from membersplit as last read and passed to replacecontent, and
 		// then reread.
 		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();
 		addtempevent("eventforpermissionmembers",time,sender);
 		oneventstart(percentage);
@@ -347,7 +347,7 @@ public class MinerListener implements Listener{
 		}
 		
 		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();
 	}
 	
@@ -365,7 +365,7 @@ public class MinerListener implements Listener{
 		// The current millis are written as a double. Double.toString turns 1234567890123.0 into
 		// "1.234567890123E12", and Double.parseDouble reads that form back.
 		tempadd+=playername+":"+zeitgesetzt+freizeile;	
-		datei.adddata(tempadd);
+		datei.replacedata(tempadd);
 	
 
 	}
@@ -417,7 +417,7 @@ public class MinerListener implements Listener{
 		}
 		
 		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();
 		// Success is judged against the last level number found in the file, not against whether a
 		// header matched.
@@ -452,7 +452,7 @@ public class MinerListener implements Listener{
 			}
 		
 		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();
 	}
 	
@@ -483,7 +483,7 @@ public class MinerListener implements Listener{
 		}
 		
 		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();
 		if(playerdrinne){
 			sender.sendMessage("[MineBuilder] "+player+" was deleted from the permission list");
@@ -515,7 +515,7 @@ public class MinerListener implements Listener{
 		}
 		
 		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();
 		
 	}
@@ -545,7 +545,7 @@ public class MinerListener implements Listener{
 		}
 		
 		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();
 		permissionplayeradd(player,level,sender);
 	}
@@ -574,7 +574,7 @@ public class MinerListener implements Listener{
 		}
 		int nummerinput = Integer.parseInt(nummer);
 		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();
 		
 		// memberlvlexist is the last level number in the file, and the message compares the
@@ -608,7 +608,7 @@ public class MinerListener implements Listener{
 		permissionmemberlvl+=freizeile+"member's level:"+memberlvl+freizeile+"percentage:"+percent;
 		
 		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();
 		sender.sendMessage("[MineBuilder] New member lvl added");
 	}
@@ -627,7 +627,7 @@ public class MinerListener implements Listener{
 			}
 		}
 		configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-		datei.addblockend(blockadden);
+		datei.replacecontent(blockadden);
 		sender.sendMessage("[MineBuilder] "+block+" was added");
 	}
 	
@@ -640,7 +640,7 @@ public class MinerListener implements Listener{
 			}
 		}
 		configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-		datei.addblockend(blockadden);
+		datei.replacecontent(blockadden);
 		sender.sendMessage("[MineBuilder] "+block+" was added");
 	}
 	
@@ -658,7 +658,7 @@ public class MinerListener implements Listener{
 			}
 		}
 		configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-		datei.addblockend(leveladden);
+		datei.replacecontent(leveladden);
 		trenner();
 		sender.sendMessage("[MineBuilder] New lvl added (lvl"+level+")");
 	}
@@ -691,7 +691,7 @@ public class MinerListener implements Listener{
 			change+=trenner[addwhere]+freizeile;
 		}
 		configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-		datei.addblockend(change);
+		datei.replacecontent(change);
 
 		if(playerdrinne){
 			sender.sendMessage("[MineBuilder] The values of "+name+" was changed to "+stats);
@@ -727,7 +727,7 @@ public class MinerListener implements Listener{
 			change+=trenner[addwhere]+freizeile;
 		}
 		configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-		datei.addblockend(change);
+		datei.replacecontent(change);
 
 		if(playerdrinne){
 			sender.sendMessage("[MineBuilder] The values of "+name+" was changed to "+stats);
@@ -763,7 +763,7 @@ public class MinerListener implements Listener{
 			delet+=trenner[addwhere]+freizeile;
 		}
 		configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-		datei.addblockend(delet);
+		datei.replacecontent(delet);
 
 		if(playerdrinne){
 			sender.sendMessage("[MineBuilder] "+name+" was deleted");
@@ -800,7 +800,7 @@ public class MinerListener implements Listener{
 			delet+=trenner[addwhere]+freizeile;
 		}
 		configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-		datei.addblockend(delet);
+		datei.replacecontent(delet);
 
 		if(playerdrinne){
 			sender.sendMessage("[MineBuilder] "+name+" was deleted");
@@ -823,7 +823,7 @@ public class MinerListener implements Listener{
 			}
 		}
 		configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-		datei.addblockend(lastblockadden);
+		datei.replacecontent(lastblockadden);
 		sender.sendMessage("[MineBuilder] Added "+clickedblock+":"+stats);
 		clickedblock="";
 	}
@@ -841,7 +841,7 @@ public class MinerListener implements Listener{
 		}
 		}
 		configer datei = new configer("plugins/MineBuilder/Config.yml","plugins/MineBuilder");
-		datei.addblockend(lastblockadden);
+		datei.replacecontent(lastblockadden);
 		sender.sendMessage("[MineBuilder] Added "+clickedblock+":"+stats);
 		clickedblock="";
 	}
@@ -1148,7 +1148,7 @@ public void setzeclicker(String playername){
 				tempadd+=tempsplit[add]+freizeile;		
 			}
 			tempadd+=playername+":"+zeitgesetzt+freizeile;	
-			datei.adddata(tempadd);
+			datei.replacedata(tempadd);
 		permaddtemp(playername,lvl,wielang,sender);
 
 		}
@@ -1174,7 +1174,7 @@ public void setzeclicker(String playername){
 	
 		int nummerinput = Integer.parseInt(nummer);
 		configer datei = new configer("plugins/MineBuilder/Permission.yml","plugins/MineBuilder");
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();
 		
 		if(memberlvlexist>=nummerinput){
@@ -1205,7 +1205,7 @@ public void setzeclicker(String playername){
 		tempdelete+=tempsplit[delete]+freizeile;	
 		}
 		configer datei = new configer("plugins/MineBuilder/TempTime.yml","plugins/MineBuilder");
-		datei.addblockend(tempdelete);
+		datei.replacecontent(tempdelete);
 		tempread();	
 	}
 	
@@ -1227,7 +1227,7 @@ public void setzeclicker(String playername){
 		tempdelete+=tempsplit[delete]+freizeile;	
 		}
 		configer datei = new configer("plugins/MineBuilder/TempTime.yml","plugins/MineBuilder");
-		datei.addblockend(tempdelete);
+		datei.replacecontent(tempdelete);
 		tempread();
 		// addonew is set by temppermissiondelete() and turns the expiry message into a promotion
 		// message.

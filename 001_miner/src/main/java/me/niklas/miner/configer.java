@@ -67,10 +67,10 @@ public class configer {
 	}
 
 	/**
-	 * adddata replaces the whole file content, so this does not keep earlier text.
+	 * replacedata replaces the whole file content, so this does not keep earlier text.
 	 */
-	public void addblockend(String add) {
-		adddata(add);
+	public void replacecontent(String text) {
+		replacedata(text);
 	}
 
 	/**
@@ -407,13 +407,13 @@ public class configer {
 	}
 
 	/**
-	 * Creates the file if needed and then overwrites it completely with add. On failure, only a
+	 * Creates the file if needed and then overwrites it completely with text. On failure, only a
 	 * console message is printed.
 	 */
-	public void adddata(String add) {
+	public void replacedata(String text) {
 		try {
 			myfile.createNewFile();
-			writeToFile(add);
+			writeToFile(text);
 		} catch (Exception e) {
 			System.out
 					.println("Failure to add something to MineBuilderconfig...");

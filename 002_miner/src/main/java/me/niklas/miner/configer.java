@@ -83,11 +83,10 @@ public class configer {
     }
 
     /**
-     * This only forwards to adddata, so it also replaces the whole file rather than adding to its
-     * end.
+     * This only forwards to replacedata, so it also replaces the whole file.
      */
-    public void addblockend(final String add) {
-        this.adddata(add);
+    public void replacecontent(final String text) {
+        this.replacedata(text);
     }
 
     /**
@@ -240,14 +239,14 @@ public class configer {
     }
 
     /**
-     * Despite the name, this replaces the file with the given text because writeToFile truncates.
+     * This replaces the file with the given text because writeToFile truncates.
      * Earlier content is lost, and an empty string leaves only a single line separator.
      */
-    public void adddata(final String add) {
+    public void replacedata(final String text) {
         try {
             this.myfolder.mkdirs();
             this.myfile.createNewFile();
-            this.writeToFile(add);
+            this.writeToFile(text);
         } catch (Exception ex) {
             System.out.println("Failure to add something to MineBuilderconfig...");
         }

@@ -218,7 +218,7 @@ public class MinerListener implements Listener {
 		
 		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
 		
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();	
 		// The start time goes to TempTime.yml using the tempsplit read earlier. tempread()
 		// afterwards refreshes tempsplit for eventchecker().
@@ -249,7 +249,7 @@ public class MinerListener implements Listener {
 		
 		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
 		
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();	
 		
 		
@@ -282,7 +282,7 @@ public class MinerListener implements Listener {
 			tempadd += zeitgesetzt;
 			tempadd += freizeile;
 		
-		datei.adddata(tempadd);
+		datei.replacedata(tempadd);
 	}
 	public void checker() {
 		System.out.println("[Miner] Check Minerconfig");
@@ -338,7 +338,7 @@ public class MinerListener implements Listener {
 		}
 		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
 		
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();	
 		
 		// memberlvl ends as the last level in the file, so this check treats that level as the
@@ -385,7 +385,7 @@ public class MinerListener implements Listener {
 		
 		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
 		
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();	
 		
 		
@@ -422,7 +422,7 @@ public class MinerListener implements Listener {
 		}
 		
 		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();	
 		
 		if(playerdrinne) {
@@ -459,7 +459,7 @@ public class MinerListener implements Listener {
 		}
 		
 		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();	
 		
 		
@@ -491,7 +491,7 @@ public class MinerListener implements Listener {
 		}
 		
 		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();	
 		
 		// The removal is written and reloaded before the add, so permissionplayeradd works on the
@@ -541,7 +541,7 @@ public class MinerListener implements Listener {
 			
 			int nummerinput = Integer.parseInt(nummer);
 		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();
 		
 		if(memberlvlexist >= nummerinput) {
@@ -604,7 +604,7 @@ public class MinerListener implements Listener {
 	
 		
 		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();
 		
 		sender.sendMessage("[Miner] New member lvl added");
@@ -631,7 +631,7 @@ public class MinerListener implements Listener {
 			blockadden += block + freizeile;
 		
 		
-		datei.addblockend(blockadden);
+		datei.replacecontent(blockadden);
 		sender.sendMessage("[Miner] " + block + " was added");
 	}
 	
@@ -657,7 +657,7 @@ public class MinerListener implements Listener {
 		
 		
 		
-		datei.addblockend(leveladden);
+		datei.replacecontent(leveladden);
 		trenner();
 		sender.sendMessage("[Miner] New lvl added (lvl" + level + ")");
 	}
@@ -700,7 +700,7 @@ public class MinerListener implements Listener {
 		
 		configer datei = new configer("plugins/Miner/Minerconfig.yml", "plugins/Miner");
 		
-		datei.addblockend(change);
+		datei.replacecontent(change);
 		if(playerdrinne) {
 			sender.sendMessage("[Miner] The values of " + name + " was changed to " + stats);
 		} else{
@@ -738,7 +738,7 @@ public class MinerListener implements Listener {
 		
 		configer datei = new configer("plugins/Miner/Minerconfig.yml", "plugins/Miner");
 		
-		datei.addblockend(delet);
+		datei.replacecontent(delet);
 		if(playerdrinne) {
 			sender.sendMessage("[Miner] " + name + " was deleted");
 		} else {
@@ -774,7 +774,7 @@ public class MinerListener implements Listener {
 		configer datei = new configer("plugins/Miner/Minerconfig.yml", "plugins/Miner");
 		
 		lastblockadden += clickedblock + ":" + stats  + freizeile;
-		datei.addblockend(lastblockadden);
+		datei.replacecontent(lastblockadden);
 		sender.sendMessage("[Miner] Added " + clickedblock + ":" + stats);
 		clickedblock = "";
 	}
@@ -1354,7 +1354,7 @@ int quitterpos = zocker.indexOf(quitter);
 					tempadd += playername + ":";
 					tempadd += zeitgesetzt + freizeile;
 				
-				datei.adddata(tempadd);
+				datei.replacedata(tempadd);
 				permaddtemp(playername, lvl, wielang, sender);
 			
 			} else {
@@ -1397,7 +1397,7 @@ int quitterpos = zocker.indexOf(quitter);
 			
 			int nummerinput = Integer.parseInt(nummer);
 		configer datei = new configer("plugins/Miner/Permission.yml", "plugins/Miner");
-		datei.addblockend(permissionmemberlvl);
+		datei.replacecontent(permissionmemberlvl);
 		permissiontrenner();
 		
 		if(memberlvlexist >= nummerinput) {
@@ -1461,7 +1461,7 @@ int quitterpos = zocker.indexOf(quitter);
 	configer datei = new configer("plugins/Miner/TempTime.yml", "plugins/Miner");
 	
 	
-	datei.addblockend(tempdelete);
+	datei.replacecontent(tempdelete);
 	
 	tempread();
   }
@@ -1506,7 +1506,7 @@ int quitterpos = zocker.indexOf(quitter);
 	configer datei = new configer("plugins/Miner/TempTime.yml", "plugins/Miner");
 	
 	
-	datei.addblockend(tempdelete);
+	datei.replacecontent(tempdelete);
 	
 	tempread();
 	

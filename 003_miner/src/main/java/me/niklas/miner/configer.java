@@ -65,11 +65,11 @@ public class configer {
                 throw new RuntimeException(e);
             }}
 		
-//--------------------------------------Änderungen schreiben (über adddata)
-	public void addblockend(String add){
-		// adddata overwrites the file, so add must be the complete new content, not just a line to
+//--------------------------------------Änderungen schreiben (über replacedata)
+	public void replacecontent(String text){
+		// replacedata overwrites the file, so text must be the complete new content, not just a line to
 		// append.
-		adddata(add);
+		replacedata(text);
 
    }
 	
@@ -231,14 +231,14 @@ public class configer {
 			
 	
 //--------------------------------------Datei anlegen falls nötig und Inhalt schreiben (BufferdWriter)
-	 public void adddata(String add){
+	 public void replacedata(String text){
 		 try {
 		       
 			 	// createNewFile returns false for a file that already exists, so the write below
 			 	// always runs.
 			 	myfile.createNewFile();
 			 	
-			 	writeToFile(add);
+			 	writeToFile(text);
 
    } catch (Exception e) {
 		System.out.println("Failure to add something to Minerconfig...");

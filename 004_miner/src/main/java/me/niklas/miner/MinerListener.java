@@ -107,7 +107,7 @@ public class MinerListener
         String[] NeueExpSettingsSplit = NeueExpSettings.split("\n");
         for (int start = 0; start < NeueExpSettingsSplit.length; start++) {
           // Copying starts at the first "Levels:" line, and each listed section header is framed
-          // by dashed lines. With no "Levels:" line, an empty string goes to adddata and the old
+          // by dashed lines. With no "Levels:" line, an empty string goes to replacedata and the old
           // file is still deleted.
           if (NeueExpSettingsSplit[start].contains("Levels:"))
           {
@@ -159,7 +159,7 @@ public class MinerListener
             }
           }
         }
-        NeueEinstellungen.adddata(SaveNeueExpConfig);
+        NeueEinstellungen.replacedata(SaveNeueExpConfig);
         alteEinstellungen.deleteolds();
       }
     }
@@ -174,7 +174,7 @@ public class MinerListener
       for (int start = 0; start < MessageKopiesplit.length; start++) {
         SaveNeueExpConfig = SaveNeueExpConfig + MessageKopiesplit[start] + freizeile;
       }
-      neueMessage.adddata(SaveNeueExpConfig);
+      neueMessage.replacedata(SaveNeueExpConfig);
       alteMessage.deleteolds();
     }
     SaveNeueExpConfig = "";
@@ -188,7 +188,7 @@ public class MinerListener
       for (int start = 0; start < PermKopiesplit.length; start++) {
         SaveNeueExpConfig = SaveNeueExpConfig + PermKopiesplit[start] + freizeile;
       }
-      neuePermissons.adddata(SaveNeueExpConfig);
+      neuePermissons.replacedata(SaveNeueExpConfig);
       altePermisson.deleteolds();
     }
     SaveNeueExpConfig = "";
@@ -202,7 +202,7 @@ public class MinerListener
       for (int start = 0; start < TempKopiesplit.length; start++) {
         SaveNeueExpConfig = SaveNeueExpConfig + TempKopiesplit[start] + freizeile;
       }
-      neuTempTime.adddata(SaveNeueExpConfig);
+      neuTempTime.replacedata(SaveNeueExpConfig);
       alteTempTime.deleteolds();
     }
   }
@@ -591,7 +591,7 @@ public class MinerListener
       permissionmemberlvl = (permissionmemberlvl + membersplit[addwhere] + freizeile);
     }
     configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    datei.addblockend(permissionmemberlvl);
+    datei.replacecontent(permissionmemberlvl);
     permissiontrenner();
     // addtempevent copies tempsplit, so tempread must have run before this.
     addtempevent("eventforpermissionmembers", time, sender);
@@ -619,7 +619,7 @@ public class MinerListener
       permissionmemberlvl = (permissionmemberlvl + membersplit[addwhere] + freizeile);
     }
     configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    datei.addblockend(permissionmemberlvl);
+    datei.replacecontent(permissionmemberlvl);
     permissiontrenner();
   }
   
@@ -641,7 +641,7 @@ public class MinerListener
       tempadd = (tempadd + tempsplit[add] + freizeile);
     }
     tempadd = (tempadd + playername + ":" + zeitgesetzt + freizeile);
-    datei.adddata(tempadd);
+    datei.replacedata(tempadd);
   }
   
   /**
@@ -701,7 +701,7 @@ public class MinerListener
       permissionmemberlvl = (permissionmemberlvl + membersplit[change] + freizeile);
     }
     configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    datei.addblockend(permissionmemberlvl);
+    datei.replacecontent(permissionmemberlvl);
     permissiontrenner();
     // memberlvl ends as the last level in the file, so this check assumes levels ascend.
     if (memberlvl >= level) {
@@ -739,7 +739,7 @@ public class MinerListener
       permissionmemberlvl = (permissionmemberlvl + membersplit[addwhere] + freizeile);
     }
     configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    datei.addblockend(permissionmemberlvl);
+    datei.replacecontent(permissionmemberlvl);
     permissiontrenner();
   }
   
@@ -771,7 +771,7 @@ public class MinerListener
       permissionmemberlvl = (permissionmemberlvl + membersplit[delete] + freizeile);
     }
     configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    datei.addblockend(permissionmemberlvl);
+    datei.replacecontent(permissionmemberlvl);
     permissiontrenner();
     if (playerdrinne) {
       sender.sendMessage("[MineBuilder] " + player + " was deleted from the permission list");
@@ -803,7 +803,7 @@ public class MinerListener
       permissionmemberlvl = (permissionmemberlvl + membersplit[delete] + freizeile);
     }
     configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    datei.addblockend(permissionmemberlvl);
+    datei.replacecontent(permissionmemberlvl);
     permissiontrenner();
   }
   
@@ -832,7 +832,7 @@ public class MinerListener
       permissionmemberlvl = (permissionmemberlvl + membersplit[delete] + freizeile);
     }
     configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    datei.addblockend(permissionmemberlvl);
+    datei.replacecontent(permissionmemberlvl);
     permissiontrenner();
     permissionplayeradd(player, level, sender);
   }
@@ -868,7 +868,7 @@ public class MinerListener
     }
     int nummerinput = Integer.parseInt(nummer);
     configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    datei.addblockend(permissionmemberlvl);
+    datei.replacecontent(permissionmemberlvl);
     permissiontrenner();
     if (memberlvlexist >= nummerinput) {
       sender.sendMessage("[MineBuilder] " + player + " was added to member lvl " + nummer);
@@ -901,7 +901,7 @@ public class MinerListener
     }
     permissionmemberlvl = (permissionmemberlvl + freizeile + "member's level:" + memberlvl + freizeile + "percentage:" + percent);
     configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    datei.addblockend(permissionmemberlvl);
+    datei.replacecontent(permissionmemberlvl);
     permissiontrenner();
     sender.sendMessage("[MineBuilder] New member lvl added");
   }
@@ -921,7 +921,7 @@ public class MinerListener
       }
     }
     configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
-    datei.addblockend(blockadden);
+    datei.replacecontent(blockadden);
     sender.sendMessage("[MineBuilder] " + block + " was added");
   }
   
@@ -936,7 +936,7 @@ public class MinerListener
       }
     }
     configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
-    datei.addblockend(blockadden);
+    datei.replacecontent(blockadden);
     sender.sendMessage("[MineBuilder] " + block + " was added");
   }
   
@@ -954,7 +954,7 @@ public class MinerListener
       }
     }
     configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
-    datei.addblockend(leveladden);
+    datei.replacecontent(leveladden);
     ReadAll();
     sender.sendMessage("[MineBuilder] New lvl added (lvl" + level + ")");
   }
@@ -992,7 +992,7 @@ public class MinerListener
       change = (change + trennerExpList[addwhere] + freizeile);
     }
     configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
-    datei.addblockend(change);
+    datei.replacecontent(change);
     if (playerdrinne) {
       sender.sendMessage("[MineBuilder] The values of " + name + " was changed to " + stats);
     } else {
@@ -1036,7 +1036,7 @@ public class MinerListener
       change = (change + trennerExpList[addwhere] + freizeile);
     }
     configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
-    datei.addblockend(change);
+    datei.replacecontent(change);
     if (playerdrinne) {
       sender.sendMessage("[MineBuilder] The values of " + name + " was changed to " + stats);
     } else {
@@ -1077,7 +1077,7 @@ public class MinerListener
       delet = (delet + trennerExpList[addwhere] + freizeile);
     }
     configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
-    datei.addblockend(delet);
+    datei.replacecontent(delet);
     if (playerdrinne) {
       sender.sendMessage("[MineBuilder] " + name + " was deleted");
     } else {
@@ -1122,7 +1122,7 @@ public class MinerListener
       delet = (delet + trennerExpList[addwhere] + freizeile);
     }
     configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
-    datei.addblockend(delet);
+    datei.replacecontent(delet);
     if (playerdrinne) {
       sender.sendMessage("[MineBuilder] " + name + " was deleted");
     } else {
@@ -1147,7 +1147,7 @@ public class MinerListener
       }
     }
     configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
-    datei.addblockend(lastblockadden);
+    datei.replacecontent(lastblockadden);
     sender.sendMessage("[MineBuilder] Added " + clickedblock + ":" + stats);
     clickedblock = "";
   }
@@ -1166,7 +1166,7 @@ public class MinerListener
       }
     }
     configer datei = new configer("plugins/MineBuilder/ExpConfig.yml", "plugins/MineBuilder");
-    datei.addblockend(lastblockadden);
+    datei.replacecontent(lastblockadden);
     sender.sendMessage("[MineBuilder] Added " + clickedblock + ":" + stats);
     clickedblock = "";
   }
@@ -1500,7 +1500,7 @@ public class MinerListener
         tempadd = (tempadd + tempsplit[add] + freizeile);
       }
       tempadd = (tempadd + playername + ":" + zeitgesetzt + freizeile);
-      datei.adddata(tempadd);
+      datei.replacedata(tempadd);
       permaddtemp(playername, lvl, wielang, sender);
     }
     else
@@ -1534,7 +1534,7 @@ public class MinerListener
     }
     int nummerinput = Integer.parseInt(nummer);
     configer datei = new configer("plugins/MineBuilder/Permissions/Permission.yml", "plugins/MineBuilder/Permissions");
-    datei.addblockend(permissionmemberlvl);
+    datei.replacecontent(permissionmemberlvl);
     permissiontrenner();
     if (memberlvlexist >= nummerinput) {
       sender.sendMessage("[MineBuilder] " + player + " was added to member lvl " + nummer);
@@ -1569,7 +1569,7 @@ public class MinerListener
       tempdelete = (tempdelete + tempsplit[delete] + freizeile);
     }
     configer datei = new configer("plugins/MineBuilder/Permissions/TempTime.yml", "plugins/MineBuilder/Permissions");
-    datei.addblockend(tempdelete);
+    datei.replacecontent(tempdelete);
     tempread();
   }
   
@@ -1595,7 +1595,7 @@ public class MinerListener
       tempdelete = (tempdelete + tempsplit[delete] + freizeile);
     }
     configer datei = new configer("plugins/MineBuilder/Permissions/TempTime.yml", "plugins/MineBuilder/Permissions");
-    datei.addblockend(tempdelete);
+    datei.replacecontent(tempdelete);
     tempread();
     // addonew switches the reply to the promotion message and is then cleared. A player who is
     // offline (sender null) gets no reply.
